@@ -534,9 +534,8 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
  if (_keycode==KeyCodes.KEYCODE_BACK) { 
  _exitactivity();
  };
- // Returning false leaves the key unconsumed, so for the back key HandleKeyDelayed.runDirectly
- // then calls finish().
- return false;
+ // The back key is consumed; _exitactivity finishes the activity when nothing is running.
+ return _keycode==KeyCodes.KEYCODE_BACK;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
  // Only a user close stops the player. Any other pause marks the audio as paused.

@@ -512,8 +512,8 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 _exitactivity();
  };
-// Returning false lets the key handler carry on, and for the back key it then calls finish().
-return false;
+// The back key is consumed; _exitactivity finishes the activity when no download is running.
+return _keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 

@@ -530,12 +530,12 @@ return "";
  };
  }else {
 mostCurrent._activity.Finish();
+return "";
  };
  };
 mostCurrent._tmpfolder = "temp/"+_basefolder;
 mostCurrent._tmpfile = _bookcode+".zip";
-_booktitle.toLowerCase().replace(" ","_").replace("?","").replace("/","@").replace("\\","@");
-mostCurrent._filefolder = _basefolder+"/"+_booktitle.toLowerCase().replace(" ","_");
+mostCurrent._filefolder = _basefolder+"/"+_booktitle.toLowerCase().replace(" ","_").replace("?","").replace("/","@").replace("\\","@");
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(_booktitle));
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _showactionbar();

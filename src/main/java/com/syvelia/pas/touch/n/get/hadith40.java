@@ -564,7 +564,7 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 _exitactivity();
  };
-return false;
+return _keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK;
 }
 /**
  * Audio stops only when the user closes the screen; a rotation or switch away leaves it playing.

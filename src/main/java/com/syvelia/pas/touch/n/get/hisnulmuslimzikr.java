@@ -654,19 +654,19 @@ _tmrwebview.Initialize(processBA,"tmrWebView",(long) (200));
 _done = _loadzikr();
 if (anywheresoftware.b4a.keywords.Common.Not(_done)) { 
 mostCurrent._activity.Finish();
+return "";
  };
 _gotopage(BA.NumberToString(_pagenumber));
 return "";
 }
 /**
- * Returns false. For the back key, HandleKeyDelayed.runDirectly therefore calls finish() after
- * this returns.
+ * Consumes the back key; _exitactivity finishes the activity when no download is running.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 _exitactivity();
  };
-return false;
+return _keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK;
 }
 /**
  * Audio stops only when the user closes the activity. On other pauses the static player keeps

@@ -529,7 +529,7 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 _exitactivity();
  };
-return anywheresoftware.b4a.keywords.Common.False;
+return _keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 _tmrload.setEnabled(anywheresoftware.b4a.keywords.Common.False);

@@ -1061,6 +1061,7 @@ _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"sysc
 if (_sql.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Cannot read configuration file!"),BA.ObjectToCharSequence(" E r r o r"),"OK","","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon/others/failed.png").getObject(),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
+return "";
  };
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor1.setObject(_sql.ExecQuery("SELECT * FROM SPR_Cfg"));
@@ -1473,6 +1474,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (_success==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),BA.ObjectToCharSequence(" E r r o r"),"OK","","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon/others/failed.png").getObject(),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
+return "";
  };
 // Both records are reset before parsing so no values from an earlier lookup can mix with the new
 // result.

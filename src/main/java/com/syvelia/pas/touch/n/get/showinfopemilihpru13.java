@@ -652,6 +652,7 @@ _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"sysc
 if (anywheresoftware.b4a.keywords.Common.Not(_sql.IsInitialized())) { 
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Cannot read configuration file!"),BA.ObjectToCharSequence(" E r r o r"),"OK","","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon/others/failed.png").getObject(),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
+return "";
  };
 _cur.setObject(_sql.ExecQuery("SELECT * FROM SPR_Cfg"));
 if (_cur.getRowCount()>0) { 
@@ -1179,6 +1180,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (anywheresoftware.b4a.keywords.Common.Not(_success)) { 
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),BA.ObjectToCharSequence(" E r r o r"),"OK","","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon/others/failed.png").getObject(),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
+return "";
  };
 // Task 1 is the lookup reply. No IC label means the number is not registered, so the screen closes
 // with a message.
