@@ -1176,7 +1176,7 @@ _sharetext = _sharetext.replace(anywheresoftware.b4a.keywords.Common.CRLF,"");
 _sharetext = mostCurrent._modmyfunc._removepattern(mostCurrent.activityBA,_sharetext,"<br[^>]*>","\n");
 _sharetext = mostCurrent._modmyfunc._removepattern(mostCurrent.activityBA,_sharetext,"&[^;]*;","\n");
 _sharetext = mostCurrent._modmyfunc._removehtmltags(mostCurrent.activityBA,_sharetext);
-_shareimage = _shareimage.replace("-t","");
+_shareimage = _shareimage.replace("-t.png",".png");
 mostCurrent._modmyfunc._shareimage3(mostCurrent.activityBA,_af,_shareimage,_sharetext);
 return "";
 }

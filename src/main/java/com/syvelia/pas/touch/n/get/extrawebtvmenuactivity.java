@@ -921,7 +921,7 @@ modmyfunc._openustreamplayer(mostCurrent.activityBA,_id);
 _result = Common.Msgbox2(BA.ObjectToCharSequence("Untuk membolehkan anda menonton siaran ini, sila install ustream player. Install sekarang?"),BA.ObjectToCharSequence("N O T I S"),"Ya","Tidak","",Common.LoadBitmap(File.getDirAssets(),"icon/action1/ab1_about.png").getObject(),mostCurrent.activityBA);
 if (_result==DialogResponse.POSITIVE) { 
 _in = new IntentWrapper();
-_in.Initialize("android.intent.action.VIEW"," https://play.google.com/store/apps/details?id=tv.ustream.ustream&feature=search_result#?t=W251bGwsMSwxLDEsInR2LnVzdHJlYW0udXN0cmVhbSJd");
+_in.Initialize("android.intent.action.VIEW","https://play.google.com/store/apps/details?id=tv.ustream.ustream&feature=search_result#?t=W251bGwsMSwxLDEsInR2LnVzdHJlYW0udXN0cmVhbSJd");
 _in.SetComponent("com.android.vending/.AssetBrowserActivity");
 Common.StartActivity(processBA,(Object)(_in.getObject()));
  }else {

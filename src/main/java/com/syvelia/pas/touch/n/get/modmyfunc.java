@@ -504,9 +504,9 @@ public class modmyfunc {
 		boolean _res = false;
 		_res = true;		
 		_sql = new anywheresoftware.b4a.sql.SQL();		
-		_pushmessage.replace("\n","<BR/>");
-		_pushmessage.replace(BA.ObjectToString(Common.Chr((int) (10))),"<BR/>");
-		_pushmessage.replace(BA.ObjectToString(Common.Chr((int) (13))),"<BR/>");
+		_pushmessage = _pushmessage.replace("\n","<BR/>");
+		_pushmessage = _pushmessage.replace(BA.ObjectToString(Common.Chr((int) (10))),"<BR/>");
+		_pushmessage = _pushmessage.replace(BA.ObjectToString(Common.Chr((int) (13))),"<BR/>");
 		_sql.Initialize(Common.File.getDirInternal(),"syscfg.dat",true);
 		if (Common.Not(_sql.IsInitialized()) ) { 
 			return false;

@@ -1134,7 +1134,7 @@ _result = 0;
 _result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Untuk membolehkan anda menonton siaran ini, sila install ustream player. Install sekarang?"),BA.ObjectToCharSequence("N O T I S"),"Ya","Tidak","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon/action1/ab1_about.png").getObject(),mostCurrent.activityBA);
 if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _it = new anywheresoftware.b4a.objects.IntentWrapper();
-_it.Initialize("android.intent.action.VIEW"," https://play.google.com/store/apps/details?id=tv.ustream.ustream&feature=search_result#?t=W251bGwsMSwxLDEsInR2LnVzdHJlYW0udXN0cmVhbSJd");
+_it.Initialize("android.intent.action.VIEW","https://play.google.com/store/apps/details?id=tv.ustream.ustream&feature=search_result#?t=W251bGwsMSwxLDEsInR2LnVzdHJlYW0udXN0cmVhbSJd");
 _it.SetComponent("com.android.vending/.AssetBrowserActivity");
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(android.content.Intent)(_it.getObject()));
  }else {

@@ -193,11 +193,8 @@ if (_lastorientation==0) {
 mostCurrent._pageturner.setCurrentPage(_pagenumber);
  }else {
 // Going from one page to two, a single page maps to the sheet that holds it. Page 5 (odd) gives
-// 5/2 + 1 = 3 and page 4 (even) gives 4/2 + 0 + 1 = 3, so pages 4 and 5 both open sheet 3.
+// 5/2 + 1 = 3 and page 4 (even) gives 4/2 + 0 = 2, the sheet that holds pages 3 and 4.
 _realpn = (int) ((int) (_pagenumber/(double)2)+_off);
-if (_off==0) { 
-_realpn = (int) (_realpn+1);
- };
 mostCurrent._pageturner.setCurrentPage(_realpn);
  };
  }else {

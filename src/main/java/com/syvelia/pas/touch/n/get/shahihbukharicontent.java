@@ -794,9 +794,9 @@ mostCurrent._abbottom._aspanel().setVisible(anywheresoftware.b4a.keywords.Common
 mostCurrent._abbottom._seticonaswideastext(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._abbottom._setdividerwidth((byte) (0));
 _btn = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-// Enabled state depends on the book id. A disabled button uses the greyed "d" icon and has no
-// event name.
-if (_bookid>1) { 
+// A button is enabled while there is a chapter before or after the current one. A disabled button
+// uses the greyed "d" icon and has no event name.
+if (_bookid>1 || _chapterid>1) { 
 _btn = mostCurrent._abbottom._addbutton((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon/action3/previous2.png").getObject()),"",(byte) (3),(short) (1),"mnuBackward_Click","");
  }else {
 _btn = mostCurrent._abbottom._addbutton((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon/action3/previous2d.png").getObject()),"",(byte) (3),(short) (1),"","");
@@ -804,7 +804,7 @@ _btn.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 // A fixed 100dip width keeps both buttons the same size whichever icon is shown.
 mostCurrent._abbottom._setfixedwidth(_btn,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
-if (_bookid<_bookcount) { 
+if (_bookid<_bookcount || _chapterid<_chaptercount) { 
 _btn = mostCurrent._abbottom._addbutton((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon/action3/next2.png").getObject()),"",(byte) (3),(short) (-1),"mnuForward_Click","");
  }else {
 _btn = mostCurrent._abbottom._addbutton((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon/action3/next2d.png").getObject()),"",(byte) (3),(short) (-1),"","");

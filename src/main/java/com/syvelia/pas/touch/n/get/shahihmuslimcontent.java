@@ -793,9 +793,8 @@ mostCurrent._abbottom._aspanel /*anywheresoftware.b4a.objects.PanelWrapper*/ ().
 mostCurrent._abbottom._seticonaswideastext /*String*/ (anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._abbottom._setdividerwidth /*String*/ ((byte) (0));
 _abele = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-// Button state follows _bookid only: back is active from book 2 on, and forward while _bookid is
-// below _bookcount.
-if (_bookid>1) { 
+// Back is active while a chapter comes before the current one, forward while one comes after it.
+if (_bookid>1 || _chapterid>1) { 
 _abele = mostCurrent._abbottom._addbutton /*anywheresoftware.b4a.objects.ConcreteViewWrapper*/ (anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon/action3/previous2.png").getObject(),"",(byte) (3),(short) (1),"mnuBackward_Click","");
  }else 
 {
@@ -804,7 +803,7 @@ _abele.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 // Each navigation button gets a fixed 100 dip width.
 mostCurrent._abbottom._setfixedwidth /*String*/ (_abele,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
-if (_bookid<_bookcount) { 
+if (_bookid<_bookcount || _chapterid<_chaptercount) { 
 _abele = mostCurrent._abbottom._addbutton /*anywheresoftware.b4a.objects.ConcreteViewWrapper*/ (anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon/action3/next2.png").getObject(),"",(byte) (3),(short) (-1),"mnuForward_Click","");
  }else 
 {

@@ -946,7 +946,7 @@ _job._initialize(processBA,"FlashStreamUrl",getObject());
 _job._download(_str);
  }else {
 _icon = BA.ObjectToString(_wtvmap.Get((Object)("icon")));
-_videoplayer2(mostCurrent._tvname,_str,"settings/extrawebtv/",_icon);
+_videoplayer2(mostCurrent._tvname,_str,"settings/webtv/",_icon);
  };
 return "";
 }
@@ -1107,7 +1107,7 @@ _tvmap = new anywheresoftware.b4a.objects.collections.Map();
 _tvmap.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_tvlist.Get((int) (anywheresoftware.b4a.BA.ObjectToNumber(_tvid)))));
 mostCurrent._tvname = BA.ObjectToString(_tvmap.Get((Object)("name")));
 _tvicon = BA.ObjectToString(_tvmap.Get((Object)("icon")));
-_videoplayer2(mostCurrent._tvname,_s,"settings/extrawebtv/",_tvicon);
+_videoplayer2(mostCurrent._tvname,_s,"settings/webtv/",_tvicon);
  };
  };
 _job._release();
@@ -1176,7 +1176,7 @@ _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _msg_type = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Untuk membolehkan anda menonton siaran ini, sila install ustream player. Install sekarang?"),BA.ObjectToCharSequence("N O T I S"),"Ya","Tidak","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon/action1/ab1_about.png").getObject()),mostCurrent.activityBA);
 if (_msg_type==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 // open the player's store page
-_in.Initialize("android.intent.action.VIEW"," https://play.google.com/store/apps/details?id=tv.ustream.ustream&feature=search_result#?t=W251bGwsMSwxLDEsInR2LnVzdHJlYW0udXN0cmVhbSJd");
+_in.Initialize("android.intent.action.VIEW","https://play.google.com/store/apps/details?id=tv.ustream.ustream&feature=search_result#?t=W251bGwsMSwxLDEsInR2LnVzdHJlYW0udXN0cmVhbSJd");
 _in.SetComponent("com.android.vending/.AssetBrowserActivity");
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(java.lang.Object)(_in.getObject()));
  }else {
