@@ -91,6 +91,29 @@ public abstract class AppTestBase {
         }
     };
 
+    /** every test starts as a new process would: the modules' static state is cleared */
+    @Before
+    public void newProcess() throws Exception {
+        java.net.URL dir = getClass().getClassLoader().getResource("com/syvelia/pas/touch/n/get");
+        for (String f : new File(dir.toURI()).list()) {
+            if (!f.endsWith(".class") || f.contains("$"))
+                continue;
+            Class<?> c = Class.forName("com.syvelia.pas.touch.n.get." + f.replace(".class", ""));
+            for (java.lang.reflect.Field fd : c.getDeclaredFields()) {
+                if (!java.lang.reflect.Modifier.isStatic(fd.getModifiers()) || java.lang.reflect.Modifier.isFinal(fd.getModifiers()))
+                    continue;
+                String n = fd.getName();
+                if (n.equals("processBA") || n.equals("mostCurrent") || n.equals("previousOne")) {
+                    fd.setAccessible(true);
+                    fd.set(null, null);
+                } else if (n.equals("isFirst") || (c == main.class && n.equals("processGlobalsRun"))) {
+                    fd.setAccessible(true);
+                    fd.set(null, n.equals("isFirst"));
+                }
+            }
+        }
+    }
+
     @Before
     public void startServers() throws Exception {
         http = new MockWebServer();
