@@ -94,8 +94,10 @@ public abstract class AppTestBase {
     /** every test starts as a new process would: the modules' static state is cleared */
     @Before
     public void newProcess() throws Exception {
-        java.net.URL dir = getClass().getClassLoader().getResource("com/syvelia/pas/touch/n/get");
-        for (String f : new File(dir.toURI()).list()) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (java.net.URL dir : java.util.Collections.list(getClass().getClassLoader().getResources("com/syvelia/pas/touch/n/get")))
+            names.addAll(java.util.Arrays.asList(new File(dir.toURI()).list()));
+        for (String f : names) {
             if (!f.endsWith(".class") || f.contains("$"))
                 continue;
             Class<?> c = Class.forName("com.syvelia.pas.touch.n.get." + f.replace(".class", ""));
@@ -133,6 +135,7 @@ public abstract class AppTestBase {
         });
         HandshakeCertificates server = new HandshakeCertificates.Builder().heldCertificate(CERT).build();
         https.useHttps(server.sslSocketFactory(), true);
+        https.setProtocols(java.util.Collections.singletonList(okhttp3.Protocol.HTTP_1_1));
         https.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(http.getPort()));
@@ -192,21 +195,30 @@ public abstract class AppTestBase {
         return launch(mainmenuactivity.class, i);
     }
 
-    /** answers the next modal dialog the app shows by pressing the given button */
+    /** answers the next modal dialog the app shows (now or after background work) by pressing the button */
     protected void answerNextDialog(final int which) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            int tries;
-
-            public void run() {
+        final Dialog before = ShadowDialog.getLatestDialog();
+        Thread t = new Thread(() -> {
+            long end = System.currentTimeMillis() + 15000;
+            while (System.currentTimeMillis() < end) {
                 Dialog d = ShadowDialog.getLatestDialog();
-                if (d == null || !d.isShowing()) {
-                    if (tries++ < 500)
-                        new Handler(Looper.getMainLooper()).post(this);
-                } else if (d instanceof AlertDialog)
-                    ((AlertDialog) d).getButton(which).performClick();
-                else
-                    d.dismiss();
+                if (d != null && d != before && d.isShowing()) {
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (d instanceof AlertDialog)
+                            ((AlertDialog) d).getButton(which).performClick();
+                        else
+                            d.dismiss();
+                    });
+                    return;
+                }
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
             }
         });
+        t.setDaemon(true);
+        t.start();
     }
 }
