@@ -85,7 +85,9 @@ public abstract class AppTestBase {
             if ("CONNECT".equals(r.getMethod()))
                 return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
             requests.add(r);
-            String key = r.getRequestUrl().host() + r.getRequestUrl().encodedPath();
+            String target = r.getRequestLine().split(" ")[1];
+            String path = target.startsWith("http") ? okhttp3.HttpUrl.get(target).encodedPath() : target.split("\\?")[0];
+            String key = r.getHeader("Host").replaceFirst(":\\d+$", "") + path;
             Function<RecordedRequest, MockResponse> f = routes.get(key);
             return f == null ? new MockResponse().setResponseCode(404).setBody("not found") : f.apply(r);
         }
@@ -105,7 +107,8 @@ public abstract class AppTestBase {
                 if (!java.lang.reflect.Modifier.isStatic(fd.getModifiers()) || java.lang.reflect.Modifier.isFinal(fd.getModifiers()))
                     continue;
                 String n = fd.getName();
-                if (n.equals("processBA") || n.equals("mostCurrent") || n.equals("previousOne")) {
+                boolean component = android.app.Activity.class.isAssignableFrom(c) || android.app.Service.class.isAssignableFrom(c);
+                if (n.equals("processBA") || (component && n.equals("mostCurrent")) || n.equals("previousOne")) {
                     fd.setAccessible(true);
                     fd.set(null, null);
                 } else if (n.equals("isFirst") || (c == main.class && n.equals("processGlobalsRun"))) {
