@@ -1,0 +1,445 @@
+package com.syvelia.pas.touch.n.get;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import okhttp3.mockwebserver.MockResponse;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** Hisnul Muslim, Sahih Bukhari and Sahih Muslim: the readers of the bundled databases. */
+public class DbReadersTest extends AppTestBase {
+
+    private static final String MEDIA = "media.example/TnG/audio/hisnulmuslim/";
+
+    // ---------------------------------------------------------------- helpers
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+            return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null)
+                    return t;
+            }
+        return null;
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView)
+            return (WebView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null)
+                    return w;
+            }
+        return null;
+    }
+
+    /** taps the dashboard button or list item whose (first) caption is text, and opens what it starts */
+    private <A extends Activity> A tap(Activity from, String text, Class<A> opens) {
+        TextView t = findText(from.getWindow().getDecorView(), text);
+        assertNotNull(text, t);
+        ViewGroup item = (ViewGroup) t.getParent();
+        // a dashboard button is the first child of its cell; a list item is the panel itself
+        (item.getChildAt(0).hasOnClickListeners() ? item.getChildAt(0) : item).performClick();
+        Intent i = nextStarted();
+        assertEquals(opens.getName(), i.getComponent().getClassName());
+        return launch(opens, i);
+    }
+
+    /** the HTML last loaded into the activity's WebView */
+    private static String page(Activity a) {
+        return shadowOf(webView(a.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** the n-th button (1-based, in the order added) of a bottom bar */
+    private static View bottom(clsactionbar bar, int n) throws Exception {
+        return ((ViewGroup) bar._aspanel().getObject()).getChildAt(n);
+    }
+
+    private static void topAction(clsmyactionbar bar, int id) throws Exception {
+        ((View) bar._getactionview(id).getObject()).performClick();
+    }
+
+    private static String dialogMessage() {
+        return String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+    }
+
+    private static SQLiteDatabase db(Activity a, String path) {
+        return SQLiteDatabase.openDatabase(new File(a.getFilesDir(), path).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+    }
+
+    private static long count(Activity a, String path, String sql) {
+        try (SQLiteDatabase d = db(a, path)) {
+            return android.database.DatabaseUtils.longForQuery(d, sql, null);
+        }
+    }
+
+    private static void editTexts(View v, List<EditText> out) {
+        if (v instanceof EditText)
+            out.add((EditText) v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                editTexts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** in the font settings screen the reader opened: sets the translation size and saves */
+    private void saveFontSizes(String module, int translationSize) {
+        Intent i = nextStarted();
+        assertEquals(fontsettingsactivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(module, fontsettingsactivity._module);
+        fontsettingsactivity f = launch(fontsettingsactivity.class, i);
+        List<EditText> sizes = new ArrayList<>();
+        editTexts(f.getWindow().getDecorView(), sizes);
+        sizes.get(3).setText(String.valueOf(translationSize));
+        findText(f.getWindow().getDecorView(), "Simpan").performClick();
+        idle();
+        assertTrue(f.isFinishing());
+    }
+
+    /** the Intent inside the chooser the app started */
+    private Intent chosen() {
+        Intent i = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, i.getAction());
+        Intent send = i.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send;
+    }
+
+    private static File data(String path) {
+        return new File(modmyfunc._datafolder, path);
+    }
+
+    private static String notificationTitle(int id) {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(id);
+        return n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
+    }
+
+    /**
+     * answers the next message box that shows, whether the app shows it at once or from an event
+     * that background work posts: a watcher thread waits for it, then posts the click to the main
+     * thread, whose messages the modal box is dispatching
+     */
+    private void answerWhenShown(final int which) {
+        final Dialog before = ShadowDialog.getLatestDialog();
+        Thread t = new Thread(() -> {
+            long end = System.currentTimeMillis() + 15000;
+            while (System.currentTimeMillis() < end) {
+                Dialog d = ShadowDialog.getLatestDialog();
+                if (d != before && d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) {
+                    new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) d).getButton(which).performClick());
+                    return;
+                }
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private hisnulmuslim openHisnul() {
+        return tap(startApp(), "Hisnul Muslim", hisnulmuslim.class);
+    }
+
+    // ---------------------------------------------------------------- Hisnul Muslim
+
+    @Test
+    public void hisnulMuslimPagesThroughAGroup() throws Exception {
+        hisnulmuslimzikr z = tap(openHisnul(), "Zikir pagi", hisnulmuslimzikr.class);
+        String html = page(z);
+        assertTrue(html, html.contains("<title>Zikir & Do'a 1 (1/3)</title>"));
+        assertTrue(html.contains("<b>Zikir pagi</b>"));
+        assertTrue(html.contains("Zikir pagi 1: Maha Suci Allah"));
+        assertTrue(html.contains("Muslim</div>"));
+        assertFalse(bottom(z._abbottom, 1).isEnabled());
+        assertTrue(bottom(z._abbottom, 5).isEnabled());
+
+        bottom(z._abbottom, 5).performClick();
+        bottom(z._abbottom, 5).performClick();
+        idle();
+        html = page(z);
+        assertTrue(html.contains("<title>Zikir & Do'a 1 (3/3)</title>"));
+        assertTrue(html.contains("Zikir pagi 3: Allah Maha Besar"));
+        assertTrue(bottom(z._abbottom, 1).isEnabled());
+        assertFalse(bottom(z._abbottom, 5).isEnabled());
+
+        bottom(z._abbottom, 1).performClick();
+        idle();
+        assertTrue(page(z).contains("Zikir pagi 2: Segala puji bagi Allah"));
+    }
+
+    @Test
+    public void hisnulMuslimEmptyGroupOrBrokenDatabaseShowsAMessageAndCloses() throws Exception {
+        hisnulmuslim h = openHisnul();
+        String path = "hisnulmuslim/hisnulmuslim.db";
+        try (SQLiteDatabase d = db(h, path)) {
+            d.execSQL("DELETE FROM hm_zikr_text WHERE zikr_id = 2");
+        }
+        answerWhenShown(DialogInterface.BUTTON_POSITIVE);
+        hisnulmuslimzikr z = tap(h, "Zikir petang", hisnulmuslimzikr.class);
+        assertEquals("No record found !", dialogMessage());
+        assertTrue(z.isFinishing());
+
+        try (SQLiteDatabase d = db(h, path)) {
+            d.execSQL("DROP TABLE hm_zikr_text");
+        }
+        answerWhenShown(DialogInterface.BUTTON_POSITIVE);
+        z = tap(h, "Zikir pagi", hisnulmuslimzikr.class);
+        assertTrue(dialogMessage(), dialogMessage().contains("no such table"));
+        assertTrue(z.isFinishing());
+    }
+
+    @Test
+    public void hisnulMuslimDownloadsTheMissingAudioThenPlaysIt() throws Exception {
+        byte[] mp3 = {73, 68, 51, 4, 0, 0, 0, 0, 0, 0};
+        serve(MEDIA + "n2.mp3", new okio.Buffer().write(mp3));
+        hisnulmuslimzikr z = tap(openHisnul(), "Zikir pagi", hisnulmuslimzikr.class);
+        bottom(z._abbottom, 5).performClick();
+        File audio = data("audio/hisnulmuslim/n2.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+
+        bottom(z._abbottom, 2).performClick();
+        idleUntil(() -> hisnulmuslimzikr._mediaplayer1.IsPlaying());
+        assertEquals("GET http://media.example/TnG/audio/hisnulmuslim/n2.mp3 HTTP/1.1", requests.get(0).getRequestLine());
+        assertArrayEquals(mp3, Files.readAllBytes(audio.toPath()));
+        assertFalse(data("temp/n2.mp3").exists());
+        assertEquals("Download complete", ShadowToast.getTextOfLatestToast());
+        assertEquals("muatturun audio Zikir & Do'a selesai", notificationTitle(3));
+        assertFalse(bottom(z._abbottom, 2).isEnabled());
+        assertTrue(bottom(z._abbottom, 4).isEnabled());
+
+        // stopped, it plays again from the saved file
+        bottom(z._abbottom, 4).performClick();
+        assertFalse(hisnulmuslimzikr._mediaplayer1.IsPlaying());
+        bottom(z._abbottom, 2).performClick();
+        idle();
+        assertTrue(hisnulmuslimzikr._mediaplayer1.IsPlaying());
+        assertEquals(1, requests.size());
+    }
+
+    @Test
+    public void hisnulMuslimAudioDownloadCanBeCancelledAndAnHttpErrorShowsItsCode() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        serve(MEDIA + "n1.mp3", r -> {
+            try {
+                release.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return new MockResponse().setResponseCode(404);
+        });
+        hisnulmuslimzikr z = tap(openHisnul(), "Zikir pagi", hisnulmuslimzikr.class);
+        bottom(z._abbottom, 2).performClick();
+        idleUntil(() -> requests.size() == 1);
+
+        // play again while the file is still on its way: "Ya" gives the download up
+        answerWhenShown(DialogInterface.BUTTON_POSITIVE);
+        bottom(z._abbottom, 2).performClick();
+        assertEquals("Fail memang sedang dimuatturun! Tamatkannya?", dialogMessage());
+        assertEquals("muatturun audio Zikir & Do'a dibatalkan ...", notificationTitle(3));
+        assertFalse(hisnulmuslimzikr._isdownloading);
+
+        answerWhenShown(DialogInterface.BUTTON_POSITIVE);
+        release.countDown();
+        idleUntil(() -> dialogMessage().contains("Code"));
+        assertEquals("Client Error - Code: 404", dialogMessage());
+        assertEquals("muatturun audio Zikir & Do'a gagal !", notificationTitle(3));
+        assertFalse(data("audio/hisnulmuslim/n1.mp3").exists());
+        assertFalse(hisnulmuslimzikr._mediaplayer1.IsPlaying());
+    }
+
+    @Test
+    public void hisnulMuslimSavesTheShownZikrAsFavourite() throws Exception {
+        hisnulmuslimzikr z = tap(openHisnul(), "Zikir pagi", hisnulmuslimzikr.class);
+        bottom(z._abbottom, 5).performClick();
+        topAction(z._abtop, 2);
+        assertEquals("Your favourite do'a has been saved", ShadowToast.getTextOfLatestToast());
+        String path = "hisnulmuslim/hisnulmuslim.db";
+        assertEquals(1, count(z, path, "SELECT fav FROM hm_zikr_text WHERE _id = 2"));
+        assertEquals(1, count(z, path, "SELECT sum(fav) FROM hm_zikr_text"));
+    }
+
+    @Test
+    public void hisnulMuslimSharesTheShownZikr() throws Exception {
+        hisnulmuslimzikr z = tap(openHisnul(), "Zikir pagi", hisnulmuslimzikr.class);
+        bottom(z._abbottom, 5).performClick();
+        topAction(z._abtop, 1);
+        Intent send = chosen();
+        assertEquals("text/plain", send.getType());
+        assertEquals("Zikir pagi", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("\u0627\u0644\u0652\u062d\u064e\u0645\u0652\u062f\u064f \u0644\u0650\u0644\u064e\u0651\u0647\u0650\n\nZikir pagi 2: Segala puji bagi Allah\n\nMuslim",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void hisnulMuslimFontSettingsRedrawThePage() throws Exception {
+        hisnulmuslimzikr z = tap(openHisnul(), "Zikir pagi", hisnulmuslimzikr.class);
+        assertFalse(page(z).contains("font-size: 27pt;"));
+        topAction(z._abtop, 3);
+        saveFontSizes("HISNULMUSLIM", 27);
+        assertTrue(page(z).contains(".TranslationText\n{\nfont-size: 27pt;"));
+        assertTrue(page(z).contains("Zikir pagi 1: Maha Suci Allah"));
+    }
+
+    // ---------------------------------------------------------------- Sahih Bukhari, Sahih Muslim
+
+    /** one of the two hadith readers: its dashboard caption, screens, database and font key */
+    private static final class Reader {
+        final String name, word, db, fontKey;
+        final Class<? extends Activity> books, chapters, content;
+
+        Reader(String name, String word, String db, String fontKey, Class<? extends Activity> books,
+                Class<? extends Activity> chapters, Class<? extends Activity> content) {
+            this.name = name;
+            this.word = word;
+            this.db = db;
+            this.fontKey = fontKey;
+            this.books = books;
+            this.chapters = chapters;
+            this.content = content;
+        }
+    }
+
+    private static final Reader[] READERS = {
+        new Reader("Sahih Bukhari", "Bukhari", "shahihbukhari/shahihbukhari.db", "SAHIHBUKHARI",
+                shahihbukharibook.class, shahihbukharichapter.class, shahihbukharicontent.class),
+        new Reader("Sahih Muslim", "Muslim", "shahihmuslim/shahihmuslim.db", "SAHIHMUSLIM",
+                shahihmuslimbook.class, shahihmuslimchapter.class, shahihmuslimcontent.class)};
+
+    /** from the dashboard: the reader's book list, a book, then one of its chapters */
+    private Activity openChapter(mainmenuactivity m, Reader r, String book, String chapter) {
+        return tap(tap(tap(m, r.name, r.books), book, r.chapters), chapter, r.content);
+    }
+
+    private static clsactionbar bottomBar(Activity a) throws Exception {
+        return (clsactionbar) a.getClass().getField("_abbottom").get(a);
+    }
+
+    private static clsmyactionbar topBar(Activity a) throws Exception {
+        return (clsmyactionbar) a.getClass().getField("_abtop").get(a);
+    }
+
+    @Test
+    public void sahihReadsTheChapterPickedFromTheBookAndChapterLists() throws Exception {
+        mainmenuactivity m = startApp();
+        for (Reader r : READERS) {
+            String html = page(openChapter(m, r, "Kitab Iman", "Bab kedua"));
+            assertTrue(html, html.contains("<title>" + r.name + " - 2. Kitab Iman</title>"));
+            assertTrue(html.contains("<b>2. Bab kedua</b>"));
+            assertTrue(html.contains(">Hadith " + r.word + " kitab 2 bab 2, baris 1.<br/>Baris 2.</div>"));
+        }
+    }
+
+    @Test
+    public void sahihPreviousAndNextCrossBooksAndStopAtBothEnds() throws Exception {
+        mainmenuactivity m = startApp();
+        for (Reader r : READERS) {
+            Activity a = openChapter(m, r, "Kitab Wahyu", "Permulaan wahyu");
+            clsactionbar bar = bottomBar(a);
+            assertFalse(bottom(bar, 1).isEnabled());
+            // Wahyu 2, then over the end of book 1 to Iman 1, and back again
+            bottom(bar, 2).performClick();
+            bottom(bar, 2).performClick();
+            assertTrue(page(a).contains("<title>" + r.name + " - 2. Kitab Iman</title>"));
+            assertTrue(page(a).contains("kitab 2 bab 1,"));
+            bottom(bar, 1).performClick();
+            assertTrue(page(a).contains("<title>" + r.name + " - 1. Kitab Wahyu</title>"));
+            assertTrue(page(a).contains("kitab 1 bab 2,"));
+            assertTrue(bottom(bar, 1).isEnabled());
+            // to the last chapter of the last book, where next is off
+            for (int i = 0; i < 3; i++)
+                bottom(bar, 2).performClick();
+            assertTrue(page(a).contains("kitab 2 bab 3,"));
+            assertFalse(bottom(bar, 2).isEnabled());
+            assertTrue(bottom(bar, 1).isEnabled());
+            bottom(bar, 2).performClick();
+            assertTrue(page(a).contains("kitab 2 bab 3,"));
+        }
+    }
+
+    @Test
+    public void sahihSavesTheChapterAsFavouriteAndReportsADatabaseError() throws Exception {
+        mainmenuactivity m = startApp();
+        for (Reader r : READERS) {
+            Activity a = openChapter(m, r, "Kitab Iman", "Bab ketiga");
+            topAction(topBar(a), 2);
+            assertEquals("Your favourite hadith has been saved", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, count(a, r.db, "SELECT favourite FROM chapter WHERE book_id = 2 AND chapter_id = 3"));
+            assertEquals(1, count(a, r.db, "SELECT sum(favourite) FROM chapter"));
+            assertEquals(1, count(a, r.db, "SELECT favourite FROM book WHERE book_id = 2"));
+            assertEquals(1, count(a, r.db, "SELECT sum(favourite) FROM book"));
+
+            assertTrue(new File(a.getFilesDir(), r.db).delete());
+            answerWhenShown(DialogInterface.BUTTON_POSITIVE);
+            topAction(topBar(a), 2);
+            assertEquals("Error", String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
+            assertFalse(new File(a.getFilesDir(), r.db).exists());
+        }
+    }
+
+    @Test
+    public void sahihSharesTheChapterText() throws Exception {
+        mainmenuactivity m = startApp();
+        for (Reader r : READERS) {
+            topAction(topBar(openChapter(m, r, "Kitab Iman", "Bab ketiga")), 1);
+            Intent send = chosen();
+            assertEquals("text/plain", send.getType());
+            assertEquals(r.name + ": Bab ketiga", send.getStringExtra(Intent.EXTRA_SUBJECT));
+            assertEquals("\n\nHadith " + r.word + " kitab 2 bab 3, baris 1.\rBaris 2.", send.getStringExtra(Intent.EXTRA_TEXT));
+        }
+    }
+
+    @Test
+    public void sahihFontSettingsRedrawTheChapter() throws Exception {
+        mainmenuactivity m = startApp();
+        int size = 25;
+        for (Reader r : READERS) {
+            Activity a = openChapter(m, r, "Kitab Wahyu", "Bab kedua");
+            assertFalse(page(a).contains("font-size: " + size + "pt;"));
+            topAction(topBar(a), 3);
+            saveFontSizes(r.fontKey, size);
+            assertTrue(page(a).contains(".TranslationText\n{\nfont-size: " + size + "pt;"));
+            assertTrue(page(a).contains("kitab 1 bab 2,"));
+            size++;
+        }
+    }
+}
