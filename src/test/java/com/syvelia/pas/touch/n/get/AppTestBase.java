@@ -1,21 +1,38 @@
 package com.syvelia.pas.touch.n.get;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.security.KeyStore;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
+import java.util.function.Predicate;
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -28,6 +45,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,7 +61,7 @@ public abstract class AppTestBase {
         try {
             HeldCertificate.Builder b = new HeldCertificate.Builder();
             for (String h : new String[] {"onedrive.live.com", "www.googleapis.com", "drive.google.com",
-                    "docs.google.com", "voters.example", "settings.example", "localhost"})
+                    "docs.google.com", "voters.example", "settings.example", "spr.example", "localhost"})
                 b.addSubjectAlternativeName(h);
             CERT = b.build();
             KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -64,7 +82,8 @@ public abstract class AppTestBase {
 
     /** answers by "host/path" (path without the query); unknown requests get 404 */
     protected final Map<String, Function<RecordedRequest, MockResponse>> routes = new HashMap<>();
-    protected final java.util.List<RecordedRequest> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** the requests that arrived, in order; {@link #url} gives the URL each asked for */
+    protected final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private MockWebServer http, https;
 
     protected void serve(String hostAndPath, Function<RecordedRequest, MockResponse> answer) {
@@ -85,10 +104,8 @@ public abstract class AppTestBase {
             if ("CONNECT".equals(r.getMethod()))
                 return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
             requests.add(r);
-            String target = r.getRequestLine().split(" ")[1];
-            String path = target.startsWith("http") ? okhttp3.HttpUrl.get(target).encodedPath() : target.split("\\?")[0];
-            String key = r.getHeader("Host").replaceFirst(":\\d+$", "") + path;
-            Function<RecordedRequest, MockResponse> f = routes.get(key);
+            HttpUrl u = url(r);
+            Function<RecordedRequest, MockResponse> f = routes.get(u.host() + u.encodedPath());
             return f == null ? new MockResponse().setResponseCode(404).setBody("not found") : f.apply(r);
         }
     };
@@ -96,7 +113,7 @@ public abstract class AppTestBase {
     /** every test starts as a new process would: the modules' static state is cleared */
     @Before
     public void newProcess() throws Exception {
-        java.util.List<String> names = new java.util.ArrayList<>();
+        List<String> names = new java.util.ArrayList<>();
         for (java.net.URL dir : java.util.Collections.list(getClass().getClassLoader().getResources("com/syvelia/pas/touch/n/get")))
             names.addAll(java.util.Arrays.asList(new File(dir.toURI()).list()));
         for (String f : names) {
@@ -186,7 +203,7 @@ public abstract class AppTestBase {
 
     /** the next activity the app asked Android to start */
     protected Intent nextStarted() {
-        Intent i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity was started", i);
         return i;
     }
@@ -198,22 +215,166 @@ public abstract class AppTestBase {
         return launch(mainmenuactivity.class, i);
     }
 
-    /** answers the next modal dialog the app shows (now or after background work) by pressing the button */
-    protected void answerNextDialog(final int which) {
-        final Dialog before = ShadowDialog.getLatestDialog();
+    /** the next activity the app asked Android to start, left in place; null when there is none */
+    protected static Intent peekStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /** the text the app shares: the ACTION_SEND intent inside the chooser it started */
+    protected Intent shared() {
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        return send;
+    }
+
+    /** makes the package installed on the device */
+    protected static void install(String pkg) {
+        PackageInfo p = new PackageInfo();
+        p.packageName = pkg;
+        p.versionCode = 1;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
+    }
+
+    /**
+     * the URL the app asked for, from the request line and the Host header (MockWebServer's
+     * getRequestUrl() names its own socket, and its getPath() is "/" for a request sent to the proxy)
+     */
+    protected static HttpUrl url(RecordedRequest r) {
+        String target = r.getRequestLine().split(" ")[1];
+        return HttpUrl.get(target.startsWith("/") ? r.getRequestUrl().scheme() + "://" + r.getHeader("Host") + target : target);
+    }
+
+    // ---- views ----
+
+    /** the activity's view tree */
+    protected static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** the first view under root (root first, depth first) that matches, or null */
+    private static View first(View root, Predicate<View> match) {
+        if (match.test(root))
+            return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = first(((ViewGroup) root).getChildAt(i), match);
+                if (v != null)
+                    return v;
+            }
+        return null;
+    }
+
+    /** the first view under root that matches; fails the test when there is none */
+    protected static View find(View root, Predicate<View> match) {
+        View v = first(root, match);
+        assertNotNull("view not found", v);
+        return v;
+    }
+
+    /** the first view of that class under root; fails the test when there is none */
+    protected static <T extends View> T findView(View root, Class<T> cls) {
+        return cls.cast(find(root, cls::isInstance));
+    }
+
+    /** the first text view under root showing exactly that text, on screen or not; null when none */
+    protected static TextView textView(View root, String text) {
+        return (TextView) first(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** the same among the views that are shown (they and their parents visible); null when none */
+    protected static TextView shownTextView(View root, String text) {
+        return (TextView) first(root, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** taps the view showing that text, or the nearest view holding it that takes clicks (a list row...) */
+    protected static void tap(View root, String text) {
+        View v = textView(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.hasOnClickListeners())
+            v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** taps the dashboard tile with that caption: the button beside its caption label */
+    protected static void tapTile(Activity a, String caption) {
+        TextView t = shownTextView(root(a), caption);
+        assertNotNull("no " + caption, t);
+        ((ViewGroup) t.getParent()).getChildAt(0).performClick();
+    }
+
+    // ---- modal dialogs ----
+
+    /** what to do with one modal dialog */
+    protected interface Step {
+        void on(AlertDialog d);
+    }
+
+    /** presses DialogInterface.BUTTON_POSITIVE / BUTTON_NEUTRAL / BUTTON_NEGATIVE (B4A's 1st / 2nd / 3rd button) */
+    protected static Step press(int which) {
+        return d -> d.getButton(which).performClick();
+    }
+
+    /** types into the dialog's edit box and presses its first button */
+    protected static Step type(String text) {
+        return d -> {
+            ((EditText) shadowOf(d).getView()).setText(text);
+            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        };
+    }
+
+    /** closes the dialog with Back */
+    protected static Step cancel() {
+        return d -> d.cancel();
+    }
+
+    /** taps the index-th entry (0 and up) of a list dialog */
+    protected static Step pick(int index) {
+        return d -> shadowOf(d).clickOnItem(index);
+    }
+
+    /**
+     * Answers the app's next modal dialogs, one step each in turn, as each is shown: now or later,
+     * after background work (dialogs already showing and progress dialogs are left alone). Post it
+     * BEFORE the action that shows the dialog. A watcher thread keeps posting a check to the main
+     * thread, where the modal dialog's loop runs it. Returns the dialogs answered so far, in order.
+     */
+    protected static List<AlertDialog> answer(Step... steps) {
+        return answer(null, steps);
+    }
+
+    /** the same, for only the dialogs whose message contains messagePart */
+    protected static List<AlertDialog> answer(String messagePart, Step... steps) {
+        Application app = RuntimeEnvironment.getApplication(); // a new one for each test
+        List<AlertDialog> answered = new CopyOnWriteArrayList<>();
+        Set<Dialog> skip = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing())
+                skip.add(d);
+        Runnable check = () -> {
+            if (app != RuntimeEnvironment.getApplication() || answered.size() >= steps.length)
+                return;
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                Dialog d = shown.get(i);
+                if (!(d instanceof AlertDialog) || d instanceof ProgressDialog || !d.isShowing() || skip.contains(d))
+                    continue;
+                CharSequence m = shadowOf((AlertDialog) d).getMessage();
+                if (messagePart != null && (m == null || !m.toString().contains(messagePart)))
+                    continue;
+                skip.add(d);
+                answered.add((AlertDialog) d);
+                steps[answered.size() - 1].on((AlertDialog) d);
+                return;
+            }
+        };
+        Handler main = new Handler(Looper.getMainLooper());
         Thread t = new Thread(() -> {
-            long end = System.currentTimeMillis() + 15000;
-            while (System.currentTimeMillis() < end) {
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d != before && d.isShowing()) {
-                    new Handler(Looper.getMainLooper()).post(() -> {
-                        if (d instanceof AlertDialog)
-                            ((AlertDialog) d).getButton(which).performClick();
-                        else
-                            d.dismiss();
-                    });
-                    return;
-                }
+            long end = System.currentTimeMillis() + 20000;
+            while (answered.size() < steps.length && app == RuntimeEnvironment.getApplication() && System.currentTimeMillis() < end) {
+                main.post(check);
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
@@ -223,5 +384,26 @@ public abstract class AppTestBase {
         });
         t.setDaemon(true);
         t.start();
+        return answered;
+    }
+
+    /** answers the next modal dialog the app shows (now or after background work) by pressing the button */
+    protected void answerNextDialog(int which) {
+        answer(press(which));
+    }
+
+    /** waits until the i-th (0 and up) of the dialogs {@link #answer} returned has been answered, and returns it */
+    protected AlertDialog answered(List<AlertDialog> dialogs, int i) {
+        idleUntil(() -> dialogs.size() > i);
+        return dialogs.get(i);
+    }
+
+    /** what the dialog says: the entries of a list dialog, else its message (null when it has none) */
+    protected static String text(AlertDialog d) {
+        CharSequence[] items = d.getListView() != null ? shadowOf(d).getItems() : null;
+        if (items != null)
+            return Arrays.toString(items);
+        CharSequence m = shadowOf(d).getMessage();
+        return m == null ? null : m.toString();
     }
 }

@@ -1,10 +1,5 @@
 package com.syvelia.pas.touch.n.get;
 
-import static com.syvelia.pas.touch.n.get.MenusTest.answer;
-import static com.syvelia.pas.touch.n.get.MenusTest.find;
-import static com.syvelia.pas.touch.n.get.MenusTest.press;
-import static com.syvelia.pas.touch.n.get.MenusTest.tap;
-import static com.syvelia.pas.touch.n.get.MenusTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -22,9 +18,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.PopupWindow;
 import android.widget.ScrollView;
-import android.widget.TextView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +38,7 @@ public class EbookTest extends AppTestBase {
             (byte) 0xff, 0, 0, 0, 0x21, (byte) 0xf9, 4, 1, 0, 0, 0, 0, 0x2c, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0, 0x3b};
 
     private pru13menuactivity pru13;
-    private List<String> prompt;
+    private List<AlertDialog> prompt;
 
     private static Buffer zip(String... names) throws Exception {
         Buffer b = new Buffer();
@@ -58,17 +52,17 @@ public class EbookTest extends AppTestBase {
     }
 
     private void serveBook(MockResponse r) {
-        serve("drive.google.com/uc", q -> BOOK_ID.equals(MenusTest.url(q).queryParameter("id")) ? r.clone()
+        serve("drive.google.com/uc", q -> BOOK_ID.equals(url(q).queryParameter("id")) ? r.clone()
                 : new MockResponse().setResponseCode(404));
     }
 
     /** taps Buku Jingga on Menu PRU13 (opened the first time) and opens the viewer, answering its first dialogs */
-    private ebookviewer open(MenusTest.Step... steps) {
+    private ebookviewer open(Step... steps) {
         if (pru13 == null) {
-            tap(startApp(), "Menu PRU13");
+            tapTile(startApp(), "Menu PRU13");
             pru13 = launch(pru13menuactivity.class, nextStarted());
         }
-        tap(pru13, "Buku Jingga");
+        tapTile(pru13, "Buku Jingga");
         android.content.Intent i = nextStarted();
         prompt = answer(steps);
         return launch(ebookviewer.class, i);
@@ -89,10 +83,7 @@ public class EbookTest extends AppTestBase {
     /** picks an entry of the viewer's overflow menu */
     private static void menu(String item) throws Exception {
         ebookviewer.mostCurrent._ab._getactionview(99).getObject().performClick();
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        TextView t = find(w.getContentView(), TextView.class, item);
-        assertNotNull(item, t);
-        t.performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
     }
 
     private static List<String> rows(String sql) {
@@ -124,7 +115,7 @@ public class EbookTest extends AppTestBase {
     public void bookZipIsDownloadedUnzippedAndShown() throws Exception {
         downloadBook();
 
-        assertEquals("eBook Buku Jingga Pakatan Rakyat perlu dimuatturun terlebih dahulu!", prompt.get(0));
+        assertEquals("eBook Buku Jingga Pakatan Rakyat perlu dimuatturun terlebih dahulu!", text(prompt.get(0)));
         for (int p = 1; p <= 3; p++)
             assertTrue(new File(book(), "page" + p + ".gif").exists());
         assertFalse(new File(modmyfunc._datafolder, "temp/ebooks/pr/manifesto/PR002.zip").exists());
@@ -144,11 +135,11 @@ public class EbookTest extends AppTestBase {
     public void goToPageRefusesMissingPagesAndTheLastPageReadReopens() throws Exception {
         ebookviewer v = downloadBook();
 
-        List<String> seen = answer(type("9"), press(DialogInterface.BUTTON_POSITIVE), type("0"),
+        List<AlertDialog> seen = answer(type("9"), press(DialogInterface.BUTTON_POSITIVE), type("0"),
                 press(DialogInterface.BUTTON_POSITIVE), type("2"));
         menu("Goto Page");
-        assertEquals("Page number 9 not found!", seen.get(1));
-        assertEquals("Page number 0 not found!", seen.get(3));
+        assertEquals("Page number 9 not found!", text(seen.get(1)));
+        assertEquals("Page number 0 not found!", text(seen.get(3)));
         idle();
         assertEquals(1, shownPage());
 
@@ -164,7 +155,7 @@ public class EbookTest extends AppTestBase {
     public void bookmarksAreAddedListedAndOpenTheirPage() throws Exception {
         downloadBook();
 
-        List<String> seen = answer(type(" "), type("Bab satu"));
+        List<AlertDialog> seen = answer(type(" "), type("Bab satu"));
         menu("Bookmark this Page");
         assertEquals(2, seen.size()); // the blank note asked again
         answer(type("3"));
@@ -178,8 +169,8 @@ public class EbookTest extends AppTestBase {
         menu("Bookmark Manager");
         assertTrue(ebookviewer.mostCurrent._pnlbg3.getVisible());
         View root = (View) ebookviewer.mostCurrent._pnlbg3.getObject();
-        assertNotNull(find(root, TextView.class, "Bab tiga semula"));
-        ((View) find(root, TextView.class, "Bab satu").getParent()).performClick();
+        assertNotNull(shownTextView(root, "Bab tiga semula"));
+        ((View) shownTextView(root, "Bab satu").getParent()).performClick();
         idle();
         assertTrue(ebookviewer.mostCurrent._pnlbg2.getVisible());
         assertEquals(0, shownPage());
@@ -196,14 +187,14 @@ public class EbookTest extends AppTestBase {
         menu("Bookmark Manager");
         View root = (View) ebookviewer.mostCurrent._pnlbg3.getObject();
 
-        List<String> seen = answer(press(DialogInterface.BUTTON_POSITIVE));
+        List<AlertDialog> seen = answer(press(DialogInterface.BUTTON_POSITIVE));
         menu("Delete Selected");
-        assertEquals("Select bookmark that you want to delete first!", seen.get(0));
-        ((CheckBox) ((ViewGroup) find(root, TextView.class, "Bab dua").getParent()).getChildAt(0)).setChecked(true);
+        assertEquals("Select bookmark that you want to delete first!", text(seen.get(0)));
+        ((CheckBox) ((ViewGroup) shownTextView(root, "Bab dua").getParent()).getChildAt(0)).setChecked(true);
         answer(press(DialogInterface.BUTTON_POSITIVE)); // Yes
         menu("Delete Selected");
         assertEquals("[1]", rows("SELECT Page_No FROM Bookmarks").toString());
-        assertNull(find(root, TextView.class, "Bab dua"));
+        assertNull(shownTextView(root, "Bab dua"));
 
         back(v); // from the list back to the pages
         idle();
@@ -214,16 +205,16 @@ public class EbookTest extends AppTestBase {
         answer(press(DialogInterface.BUTTON_POSITIVE)); // Yes
         menu("Delete All");
         assertEquals(0, rows("SELECT * FROM Bookmarks").size());
-        assertNotNull(find(root, TextView.class, "Bookmark is empty!"));
+        assertNotNull(shownTextView(root, "Bookmark is empty!"));
     }
 
     @Test
     public void deletingTheBookRemovesItsFilesAndCloses() throws Exception {
         ebookviewer v = downloadBook();
 
-        List<String> seen = answer(press(DialogInterface.BUTTON_POSITIVE), press(DialogInterface.BUTTON_POSITIVE));
+        List<AlertDialog> seen = answer(press(DialogInterface.BUTTON_POSITIVE), press(DialogInterface.BUTTON_POSITIVE));
         menu("Delete this eBook");
-        assertEquals("This eBook has been deleted !", seen.get(1));
+        assertEquals("This eBook has been deleted !", text(seen.get(1)));
         assertEquals(0, book().list().length);
         assertTrue(v.isFinishing());
     }
@@ -238,12 +229,12 @@ public class EbookTest extends AppTestBase {
 
         ebookviewer failed = open(press(DialogInterface.BUTTON_POSITIVE), press(DialogInterface.BUTTON_POSITIVE));
         idleUntil(failed::isFinishing);
-        assertTrue(prompt.get(1), prompt.get(1).startsWith("Error Code: 403\n")); // then the reason (none over HTTP/2)
+        assertTrue(text(prompt.get(1)), text(prompt.get(1)).startsWith("Error Code: 403\n")); // then the reason (none over HTTP/2)
         assertEquals("Download error", ShadowToast.getTextOfLatestToast());
 
         serveBook(new MockResponse().setBody(zip("readme.txt")));
         ebookviewer empty = open(press(DialogInterface.BUTTON_POSITIVE), press(DialogInterface.BUTTON_POSITIVE));
         idleUntil(empty::isFinishing);
-        assertEquals("eBook page file missing @ not found !", prompt.get(1));
+        assertEquals("eBook page file missing @ not found !", text(prompt.get(1)));
     }
 }

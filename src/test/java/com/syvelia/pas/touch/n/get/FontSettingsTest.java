@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import java.io.File;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,11 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 /** the font settings screen each reader opens from its action 2, and the reader's reload after a save */
 public class FontSettingsTest extends AppTestBase {
     static final String[] NEW = {"30", "28", "14", "20", "18"};
-
-    @Before
-    public void newProcessForAppModules() throws Exception {
-        ReadersTest.resetAppModules();
-    }
 
     @SuppressWarnings("unchecked")
     static <T> T field(Object o, String name) throws Exception {

@@ -22,11 +22,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 import java.io.File;
 import java.net.Proxy;
 import java.util.ArrayList;
@@ -37,7 +35,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.Consumer;
-import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -73,19 +70,6 @@ public class PushTest extends AppTestBase {
         board = new PushBoardServer(PASSWORD, gcmIds::contains);
         serve("push.example/register.php", this::toBoard);
         serve("push.example/sendGCM.php", this::toBoard);
-        // plain HTTP through the proxy comes in absolute form, which MockWebServer reports as
-        // "localhost/": route such requests by the URL of their request line
-        serve("localhost/", r -> {
-            HttpUrl u = url(r);
-            Function<RecordedRequest, MockResponse> f = routes.get(u.host() + u.encodedPath());
-            return f == null ? new MockResponse().setResponseCode(404).setBody("not found") : f.apply(r);
-        });
-    }
-
-    /** the URL the app asked for */
-    private static HttpUrl url(RecordedRequest r) {
-        HttpUrl u = HttpUrl.parse(r.getRequestLine().split(" ")[1]);
-        return u != null ? u : r.getRequestUrl();
     }
 
     @After
@@ -133,7 +117,7 @@ public class PushTest extends AppTestBase {
     public void subscribeRegistersAtTheBoardAndUnsubscribeRemovesIt() throws Exception {
         mainmenuactivity m = startApp();
         showgcmactivity inbox = openInbox(m);
-        answerEach("IMEI", d -> click(d, DialogInterface.BUTTON_POSITIVE));
+        answer("IMEI", press(DialogInterface.BUTTON_POSITIVE));
         menu(inbox, "Subscribe");
         idle();
         assertEquals("Y", sql("SELECT Policy_Accepted FROM General"));
@@ -152,7 +136,7 @@ public class PushTest extends AppTestBase {
 
         inbox.finish();
         inbox = openInbox(m);
-        answerEach("unsubscribe", d -> click(d, DialogInterface.BUTTON_POSITIVE));
+        answer("unsubscribe", press(DialogInterface.BUTTON_POSITIVE));
         menu(inbox, "Unsubscribe");
         assertEquals("com.google.android.c2dm.intent.UNREGISTER", waitForService("com.google.android.c2dm.intent.UNREGISTER").getAction());
         gcm(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("unregistered", "com.syvelia.pas.touch.n.get"));
@@ -169,7 +153,7 @@ public class PushTest extends AppTestBase {
         showgcmactivity inbox = openInbox(m);
         // the consent is declined: nothing is asked of Google
         nextService(i -> false);
-        answerEach("IMEI", d -> click(d, DialogInterface.BUTTON_NEGATIVE));
+        answer("IMEI", press(DialogInterface.BUTTON_NEGATIVE));
         menu(inbox, "Subscribe");
         idle();
         assertNull(nextService(i -> true));
@@ -270,8 +254,8 @@ public class PushTest extends AppTestBase {
         assertEquals("Kedua\nbaris dua\n\n\nPertama", cb.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Mesej telah disalin ke clipboard", ShadowToast.getTextOfLatestToast());
 
-        List<String> shown = answerEach("delete the selected", d -> click(d, DialogInterface.BUTTON_POSITIVE));
-        List<String> status = answerEach("has been deleted", d -> click(d, DialogInterface.BUTTON_POSITIVE));
+        List<AlertDialog> shown = answer("delete the selected", press(DialogInterface.BUTTON_POSITIVE));
+        List<AlertDialog> status = answer("has been deleted", press(DialogInterface.BUTTON_POSITIVE));
         action(inbox, 3).performClick();
         assertEquals(1, shown.size());
         assertEquals(1, status.size());
@@ -289,15 +273,14 @@ public class PushTest extends AppTestBase {
         receive("Kedua");
         showgcmactivity inbox = openInbox(m);
         // "No" keeps them
-        answerEach("delete all messages", d -> click(d, DialogInterface.BUTTON_NEGATIVE));
+        answer("delete all messages", press(DialogInterface.BUTTON_NEGATIVE));
         menu(inbox, "Empty");
         assertEquals("2", sql("SELECT count(*) FROM GCM_History"));
         // only an admin build offers sending
-        assertNull(findOrNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
-                v -> v instanceof TextView && "Send Message".contentEquals(((TextView) v).getText())));
+        assertNull(textView(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Send Message"));
 
-        answerEach("delete all messages", d -> click(d, DialogInterface.BUTTON_POSITIVE));
-        List<String> status = answerEach("All messages has been deleted", d -> click(d, DialogInterface.BUTTON_POSITIVE));
+        answer("delete all messages", press(DialogInterface.BUTTON_POSITIVE));
+        List<AlertDialog> status = answer("All messages has been deleted", press(DialogInterface.BUTTON_POSITIVE));
         menu(inbox, "Empty");
         assertEquals(1, status.size());
         assertEquals("0", sql("SELECT count(*) FROM GCM_History"));
@@ -305,8 +288,8 @@ public class PushTest extends AppTestBase {
 
         // a store that cannot be emptied shows the database's error
         db(d -> d.execSQL("DROP TABLE GCM_History"));
-        answerEach("delete all messages", d -> click(d, DialogInterface.BUTTON_POSITIVE));
-        List<String> error = answerEach("no such table", d -> click(d, DialogInterface.BUTTON_POSITIVE));
+        answer("delete all messages", press(DialogInterface.BUTTON_POSITIVE));
+        List<AlertDialog> error = answer("no such table", press(DialogInterface.BUTTON_POSITIVE));
         menu(inbox, "Empty");
         assertEquals(1, error.size());
     }
@@ -325,11 +308,12 @@ public class PushTest extends AppTestBase {
 
         sendpushmessage composer = openComposer(inbox).get();
         type(composer, "Salam dari admin");
-        answerEach("Are you sure to send this message?", d -> click(d, DialogInterface.BUTTON_POSITIVE));
-        List<String> status = answerEach("Alhamdulillah", d -> click(d, DialogInterface.BUTTON_POSITIVE));
+        answer("Are you sure to send this message?", press(DialogInterface.BUTTON_POSITIVE));
+        List<AlertDialog> status = answer("Alhamdulillah", press(DialogInterface.BUTTON_POSITIVE));
         menu(composer, "Test Send (Google)");
         idleUntil(composer::isFinishing);
-        assertEquals(Arrays.asList("Alhamdulillah, mesej telah berjaya dihantar!\n\nSuccess: 1\nFailure: 1"), status);
+        assertEquals(1, status.size());
+        assertEquals("Alhamdulillah, mesej telah berjaya dihantar!\n\nSuccess: 1\nFailure: 1", text(status.get(0)));
         assertTrue(board.outbox.isEmpty());
         RecordedRequest sent = requests.get(requests.size() - 1);
         assertEquals("0", url(sent).queryParameter("mode"));
@@ -337,8 +321,8 @@ public class PushTest extends AppTestBase {
 
         composer = openComposer(inbox).get();
         type(composer, "Salam dari admin\nbaris 2");
-        answerEach("Are you sure to send this message?", d -> click(d, DialogInterface.BUTTON_POSITIVE));
-        status = answerEach("Alhamdulillah", d -> click(d, DialogInterface.BUTTON_POSITIVE));
+        answer("Are you sure to send this message?", press(DialogInterface.BUTTON_POSITIVE));
+        status = answer("Alhamdulillah", press(DialogInterface.BUTTON_POSITIVE));
         action(composer, 1).performClick();
         idleUntil(composer::isFinishing);
         assertEquals(1, status.size());
@@ -354,7 +338,7 @@ public class PushTest extends AppTestBase {
         showgcmactivity inbox = openInbox(m);
         sendpushmessage composer = openComposer(inbox).get();
         int before = requests.size();
-        List<String> empty = answerEach("Sila masukkan mesej", d -> click(d, DialogInterface.BUTTON_POSITIVE));
+        List<AlertDialog> empty = answer("Sila masukkan mesej", press(DialogInterface.BUTTON_POSITIVE));
         action(composer, 1).performClick();
         assertEquals(1, empty.size());
         assertEquals(before, requests.size());
@@ -366,20 +350,20 @@ public class PushTest extends AppTestBase {
             return new MockResponse().setResponseCode(500).setBody("database down");
         });
         type(composer, "Salam");
-        answerEach("Are you sure to send this message?", d -> click(d, DialogInterface.BUTTON_POSITIVE));
+        answer("Are you sure to send this message?", press(DialogInterface.BUTTON_POSITIVE));
         action(composer, 1).performClick();
         idleUntil(() -> requests.size() > before);
-        List<String> busy = answerEach("Memang sedang dalam proses", d -> click(d, DialogInterface.BUTTON_POSITIVE));
+        List<AlertDialog> busy = answer("Memang sedang dalam proses", press(DialogInterface.BUTTON_POSITIVE));
         action(composer, 1).performClick();
         assertEquals(1, busy.size());
-        List<String> quit = answerEach("belum selesai", d -> click(d, DialogInterface.BUTTON_NEGATIVE));
+        List<AlertDialog> quit = answer("belum selesai", press(DialogInterface.BUTTON_NEGATIVE));
         composer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle();
         assertEquals(1, quit.size());
         assertFalse(composer.isFinishing());
 
         // an HTTP error is shown and the message stays to be sent again
-        List<String> error = answerEach("database down", d -> click(d, DialogInterface.BUTTON_POSITIVE));
+        List<AlertDialog> error = answer("database down", press(DialogInterface.BUTTON_POSITIVE));
         reply.countDown();
         idleUntil(() -> error.size() == 1);
         assertFalse(composer.isFinishing());
@@ -387,11 +371,12 @@ public class PushTest extends AppTestBase {
 
         // a reply that is not JSON is shown as it came, and the screen closes
         serve("push.example/sendGCM.php", "Server sibuk, cuba lagi");
-        answerEach("Are you sure to send this message?", d -> click(d, DialogInterface.BUTTON_POSITIVE));
-        List<String> raw = answerEach("Server sibuk", d -> click(d, DialogInterface.BUTTON_POSITIVE));
+        answer("Are you sure to send this message?", press(DialogInterface.BUTTON_POSITIVE));
+        List<AlertDialog> raw = answer("Server sibuk", press(DialogInterface.BUTTON_POSITIVE));
         action(composer, 1).performClick();
         idleUntil(composer::isFinishing);
-        assertEquals(Arrays.asList("Server sibuk, cuba lagi"), raw);
+        assertEquals(1, raw.size());
+        assertEquals("Server sibuk, cuba lagi", text(raw.get(0)));
     }
 
     @Test
@@ -402,7 +387,7 @@ public class PushTest extends AppTestBase {
         main._ispmadmin = true; // as an admin build has it
         ActivityController<sendpushmessage> c = openComposer(openInbox(m));
         sendpushmessage composer = c.get();
-        List<String> empty = answerEach("Sila masukkan mesej", d -> click(d, DialogInterface.BUTTON_POSITIVE));
+        List<AlertDialog> empty = answer("Sila masukkan mesej", press(DialogInterface.BUTTON_POSITIVE));
         menu(composer, "Preview");
         assertEquals(1, empty.size());
 
@@ -416,7 +401,7 @@ public class PushTest extends AppTestBase {
         p.finish();
 
         // html format: shown as typed, and sent from the preview
-        Spinner type = (Spinner) find(composer.getWindow().getDecorView(), v -> v instanceof Spinner);
+        Spinner type = findView(root(composer), Spinner.class);
         type.setSelection(1);
         idle();
         type(composer, "<b>Salam</b> semua");
@@ -424,8 +409,8 @@ public class PushTest extends AppTestBase {
         c.pause();
         p = launch(pushmessagepreview.class, nextStarted());
         assertEquals("<b>Salam</b> semua", html(p));
-        answerEach("Are you sure to send this message?", d -> click(d, DialogInterface.BUTTON_POSITIVE));
-        List<String> status = answerEach("Alhamdulillah", d -> click(d, DialogInterface.BUTTON_POSITIVE));
+        answer("Are you sure to send this message?", press(DialogInterface.BUTTON_POSITIVE));
+        List<AlertDialog> status = answer("Alhamdulillah", press(DialogInterface.BUTTON_POSITIVE));
         action(p, 1).performClick();
         assertTrue(p.isFinishing());
         idle();
@@ -440,12 +425,8 @@ public class PushTest extends AppTestBase {
         mainmenuactivity m = startApp();
         main._ispmadmin = true; // as an admin build has it
         sendpushmessage composer = openComposer(openInbox(m)).get();
-        List<String> asked = answerEach("Put your image url below",
-                d -> click(d, DialogInterface.BUTTON_POSITIVE),
-                d -> {
-                    ((EditText) find(d.getWindow().getDecorView(), v -> v instanceof EditText)).setText(" http://img.example/poster.jpg ");
-                    click(d, DialogInterface.BUTTON_POSITIVE);
-                });
+        List<AlertDialog> asked = answer("Put your image url below",
+                press(DialogInterface.BUTTON_POSITIVE), type(" http://img.example/poster.jpg "));
         menu(composer, "Attach Image Url");
         assertEquals(2, asked.size());
         pushmessagepreview p = launch(pushmessagepreview.class, nextStarted());
@@ -453,7 +434,7 @@ public class PushTest extends AppTestBase {
                 html(p));
 
         // cancelled: nothing is previewed
-        answerEach("Put your image url below", d -> click(d, DialogInterface.BUTTON_NEUTRAL));
+        answer("Put your image url below", press(DialogInterface.BUTTON_NEUTRAL));
         menu(composer, "Attach Image Url");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -552,9 +533,7 @@ public class PushTest extends AppTestBase {
 
     /** the dashboard's "Notifikasi" button opens the inbox */
     private showgcmactivity openInbox(mainmenuactivity m) {
-        TextView label = (TextView) find(m.getWindow().getDecorView(),
-                v -> v instanceof TextView && "Notifikasi".contentEquals(((TextView) v).getText()));
-        ((ViewGroup) label.getParent()).getChildAt(0).performClick();
+        tapTile(m, "Notifikasi");
         idle();
         return launch(showgcmactivity.class, nextStarted());
     }
@@ -574,42 +553,23 @@ public class PushTest extends AppTestBase {
     }
 
     private EditText editText(Activity a) {
-        return (EditText) find(a.getWindow().getDecorView(), v -> v instanceof EditText);
+        return findView(root(a), EditText.class);
     }
 
     /** the action bar's action with that id */
     private View action(Activity a, int id) {
-        return find(a.getWindow().getDecorView(), v -> v.isClickable() && Integer.valueOf(id).equals(v.getTag()));
+        return find(root(a), v -> v.isClickable() && Integer.valueOf(id).equals(v.getTag()));
     }
 
     /** opens the overflow popup (action 99) and taps the item */
     private void menu(Activity a, String item) {
         action(a, 99).performClick();
-        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        find(p.getContentView(), v -> v instanceof TextView && item.contentEquals(((TextView) v).getText())).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
         idle();
     }
 
-    private View find(View v, Predicate<View> match) {
-        View f = findOrNull(v, match);
-        assertNotNull("view not found", f);
-        return f;
-    }
-
-    private View findOrNull(View v, Predicate<View> match) {
-        if (match.test(v))
-            return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findOrNull(((ViewGroup) v).getChildAt(i), match);
-                if (f != null)
-                    return f;
-            }
-        return null;
-    }
-
     private WebView webView(Activity a) {
-        return (WebView) find(a.getWindow().getDecorView(), v -> v instanceof WebView);
+        return findView(root(a), WebView.class);
     }
 
     private String html(Activity a) {
@@ -641,46 +601,5 @@ public class PushTest extends AppTestBase {
         try (SQLiteDatabase d = SQLiteDatabase.openDatabase(f.getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
             work.accept(d);
         }
-    }
-
-    private static void click(AlertDialog d, int which) {
-        d.getButton(which).performClick();
-    }
-
-    /**
-     * Answers the dialogs whose message contains part, one action per dialog in turn, as a user
-     * would once each is shown (also dialogs that open later, after a reply arrives). Returns the
-     * messages of the dialogs answered.
-     */
-    @SafeVarargs
-    private final List<String> answerEach(String part, Consumer<AlertDialog>... acts) {
-        List<String> answered = new CopyOnWriteArrayList<>();
-        List<Dialog> seen = new ArrayList<>();
-        Handler main = new Handler(Looper.getMainLooper());
-        Runnable check = () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (answered.size() >= acts.length || !(d instanceof AlertDialog) || !d.isShowing() || seen.contains(d))
-                return;
-            CharSequence msg = shadowOf((AlertDialog) d).getMessage();
-            if (msg == null || !msg.toString().contains(part))
-                return;
-            seen.add(d);
-            answered.add(msg.toString());
-            acts[answered.size() - 1].accept((AlertDialog) d);
-        };
-        Thread t = new Thread(() -> {
-            long end = System.currentTimeMillis() + 20000;
-            while (!ended && answered.size() < acts.length && System.currentTimeMillis() < end) {
-                main.post(check);
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
-        return answered;
     }
 }

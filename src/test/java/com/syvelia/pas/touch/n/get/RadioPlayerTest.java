@@ -1,10 +1,7 @@
 package com.syvelia.pas.touch.n.get;
 
-import static com.syvelia.pas.touch.n.get.WebTvTest.findText;
 import static com.syvelia.pas.touch.n.get.WebTvTest.popup;
 import static com.syvelia.pas.touch.n.get.WebTvTest.radio;
-import static com.syvelia.pas.touch.n.get.WebTvTest.root;
-import static com.syvelia.pas.touch.n.get.WebTvTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,7 +39,6 @@ public class RadioPlayerTest extends AppTestBase {
 
     @Before
     public void streams() throws Exception {
-        WebTvTest.keepCodeModuleInstance();
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> players.add(shadow));
         for (String url : new String[] {A, B, C})
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3600000, 0));
@@ -53,7 +49,7 @@ public class RadioPlayerTest extends AppTestBase {
      * (nothing but its stream); taps A, picks the player and starts it
      */
     private Activity start(String player, Class<? extends Activity> cls) throws Exception {
-        WebTvTest.route(this, "onedrive.live.com/download", WebTvTest.menuZip("webtv", List.of(), List.of(
+        serve("onedrive.live.com/download", WebTvTest.menuZip("webtv", List.of(), List.of(
                 radio("Radio A", "stream_url", A, "website", "https://radio.example/a/blog", "facebook",
                         "https://social.example/fb/a", "facebook_id", "31", "twitter", "https://social.example/tw/a", "twitter_id", "41"),
                 radio("Radio B", "publish", "false", "stream_url", B),
@@ -71,8 +67,8 @@ public class RadioPlayerTest extends AppTestBase {
     }
 
     private void assertPlaying(Activity a, String title, String url) {
-        assertNotNull(findText(root(a), title));
-        assertNotNull(findText(root(a), " Playing ..."));
+        assertNotNull(textView(root(a), title));
+        assertNotNull(textView(root(a), " Playing ..."));
         assertEquals(DataSource.toDataSource(url), player().getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, player().getState());
     }
@@ -103,12 +99,12 @@ public class RadioPlayerTest extends AppTestBase {
         assertPlaying(a, "Radio A", A);
 
         press(a, PAUSE);
-        assertNotNull(findText(root(a), " Paused !"));
+        assertNotNull(textView(root(a), " Paused !"));
         assertEquals(ShadowMediaPlayer.State.PAUSED, player().getState());
         press(a, PLAY_STOP);
         assertEquals(ShadowMediaPlayer.State.STARTED, player().getState());
         press(a, PLAY_STOP);
-        assertNotNull(findText(root(a), " Stopped !"));
+        assertNotNull(textView(root(a), " Stopped !"));
         assertFalse(player().isReallyPlaying());
         press(a, PLAY_STOP);
         assertPlaying(a, "Radio A", A);
@@ -199,22 +195,17 @@ public class RadioPlayerTest extends AppTestBase {
         assertEquals("https://radio.example/a/blog", nextStarted().getDataString());
         overflow(a, "Facebook");
         assertEquals("https://social.example/fb/a", nextStarted().getDataString());
-        WebTvTest.install("com.twitter.android");
+        install("com.twitter.android");
         overflow(a, "Twitter");
         assertEquals("twitter://user?user_id=41", nextStarted().getDataString());
 
         press(a, NEXT);
         for (String[] link : new String[][] {{"Blog/Web", "Website"}, {"Facebook", "Facebook"}, {"Twitter", "Twitter"}}) {
-            android.app.AlertDialog d = WebTvTest.answer(this, DialogInterface.BUTTON_POSITIVE, () -> {
-                try {
-                    overflow(a, link[0]);
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            });
-            assertEquals(link[1] + " url is not set!", shadowOf(d).getMessage());
+            List<android.app.AlertDialog> d = answer(press(DialogInterface.BUTTON_POSITIVE));
+            overflow(a, link[0]);
+            assertEquals(link[1] + " url is not set!", shadowOf(answered(d, 0)).getMessage());
         }
-        assertNull(WebTvTest.peekStarted());
+        assertNull(peekStarted());
     }
 
     @Test

@@ -8,37 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -46,72 +37,10 @@ import org.robolectric.shadows.util.DataSource;
 /** the readers reached from the dashboard: Ayat Ruqyah, Doa Harian, Doa Al-Quran, Hadith 40 */
 public class ReadersTest extends AppTestBase {
     static final String CRLF = "\n";
-    static final int CANCEL = Integer.MIN_VALUE;
-    private volatile boolean over;
-
-    @After
-    public void stopAnswering() {
-        over = true;
-    }
-
-    /**
-     * AppTestBase.newProcess clears the statics of the first class folder of the package only (the
-     * tests'); this does the same for the app's own modules, so each test starts a new process.
-     */
-    @Before
-    public void newProcessForAppModules() throws Exception {
-        resetAppModules();
-    }
-
-    static void resetAppModules() throws Exception {
-        for (java.net.URL dir : java.util.Collections.list(ReadersTest.class.getClassLoader().getResources("com/syvelia/pas/touch/n/get")))
-            for (String f : new File(dir.toURI()).list()) {
-                if (!f.endsWith(".class") || f.contains("$"))
-                    continue;
-                Class<?> c = Class.forName("com.syvelia.pas.touch.n.get." + f.replace(".class", ""));
-                for (java.lang.reflect.Field fd : c.getDeclaredFields()) {
-                    String n = fd.getName();
-                    if (!java.lang.reflect.Modifier.isStatic(fd.getModifiers()) || java.lang.reflect.Modifier.isFinal(fd.getModifiers()))
-                        continue;
-                    fd.setAccessible(true);
-                    if (n.equals("processBA") || n.equals("mostCurrent") || n.equals("previousOne"))
-                        fd.set(null, null);
-                    else if (n.equals("isFirst") || (c == main.class && n.equals("processGlobalsRun")))
-                        fd.set(null, n.equals("isFirst"));
-                }
-            }
-    }
-
-    /**
-     * answers the OneDrive download address; a request tunnelled to the local HTTPS server carries
-     * that server's own host ("localhost") in its URL, so it is keyed under that name too
-     */
-    void serveOneDrive(java.util.function.Function<RecordedRequest, MockResponse> answer) {
-        serve("onedrive.live.com/download", answer);
-        serve("localhost/download", answer);
-    }
-
-    void serveOneDrive(okio.Buffer body) {
-        serveOneDrive(r -> new MockResponse().setBody(body.clone()));
-    }
-
-    static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
-            return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null)
-                    return t;
-            }
-        return null;
-    }
 
     /** starts the app, taps the dashboard button with that caption and builds the reader it starts */
     static <A extends Activity> ActivityController<A> openReader(AppTestBase t, String caption, Class<A> cls) {
-        mainmenuactivity m = t.startApp();
-        TextView lbl = findText(m.getWindow().getDecorView(), caption);
-        ((ViewGroup) lbl.getParent()).getChildAt(0).performClick();
+        tapTile(t.startApp(), caption);
         Intent i = t.nextStarted();
         assertEquals(cls.getName(), i.getComponent().getClassName());
         ActivityController<A> c = Robolectric.buildActivity(cls, i).setup();
@@ -144,66 +73,14 @@ public class ReadersTest extends AppTestBase {
         return ((ViewGroup) ab._aspanel().getObject()).getChildAt(n);
     }
 
-    /**
-     * answers the next alert dialog shown after this call, also one that a background event opens
-     * later: a DialogInterface button, a list item index (0 and up), or CANCEL; returns the dialog
-     */
-    AtomicReference<AlertDialog> answer(final int which) {
-        final int seen = ShadowDialog.getShownDialogs().size();
-        final AtomicReference<AlertDialog> got = new AtomicReference<>();
-        final Handler h = new Handler(Looper.getMainLooper());
-        final Runnable check = () -> {
-            List<Dialog> l = ShadowDialog.getShownDialogs();
-            for (int i = seen; got.get() == null && i < l.size(); i++) {
-                Dialog d = l.get(i);
-                if (!(d instanceof AlertDialog) || d instanceof ProgressDialog || !d.isShowing())
-                    continue;
-                got.set((AlertDialog) d);
-                if (which == CANCEL)
-                    d.cancel();
-                else if (which >= 0)
-                    shadowOf((AlertDialog) d).clickOnItem(which);
-                else
-                    ((AlertDialog) d).getButton(which).performClick();
-            }
-        };
-        Thread t = new Thread(() -> {
-            while (got.get() == null && !over) {
-                h.post(check);
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
-        return got;
-    }
-
-    static CharSequence message(AtomicReference<AlertDialog> d) {
-        return shadowOf(d.get()).getMessage();
-    }
-
     /** checks the list dialog's title and items */
-    static void assertItems(AtomicReference<AlertDialog> d, String title, String... items) {
-        assertEquals(title, shadowOf(d.get()).getTitle().toString());
-        CharSequence[] got = shadowOf(d.get()).getItems();
+    static void assertItems(AlertDialog d, String title, String... items) {
+        assertEquals(title, shadowOf(d).getTitle().toString());
+        CharSequence[] got = shadowOf(d).getItems();
         String[] s = new String[got.length];
         for (int i = 0; i < s.length; i++)
             s[i] = got[i].toString();
         assertArrayEquals(items, s);
-    }
-
-    /** the shared text of the ACTION_SEND intent inside the chooser the app started */
-    Intent shared() {
-        Intent chooser = nextStarted();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("text/plain", send.getType());
-        return send;
     }
 
     static String notificationTitle(int id) {
@@ -256,15 +133,15 @@ public class ReadersTest extends AppTestBase {
     @Test
     public void ayatRuqyahListPicksVerse() throws Exception {
         ayatruqyah a = open("Ayat Ruqyah", ayatruqyah.class);
-        AtomicReference<AlertDialog> d = answer(2);
+        List<AlertDialog> d = answer(pick(2));
         action(a._abtop, 0).performClick();
-        assertItems(d, "Pilihan Ayat", "Al-Fatihah", "Ayat Kursi", "Al-Ikhlas");
+        assertItems(d.get(0), "Pilihan Ayat", "Al-Fatihah", "Ayat Kursi", "Al-Ikhlas");
         assertTrue(page(a._webview1).contains("<b>Al-Ikhlas</b>"));
         assertFalse(bottom(a._abbottom, 5).isEnabled());
         // closing the list keeps the verse
-        d = answer(CANCEL);
+        d = answer(cancel());
         action(a._abtop, 0).performClick();
-        assertTrue(d.get() != null && page(a._webview1).contains("<b>Al-Ikhlas</b>"));
+        assertTrue(d.size() == 1 && page(a._webview1).contains("<b>Al-Ikhlas</b>"));
     }
 
     @Test
@@ -280,13 +157,13 @@ public class ReadersTest extends AppTestBase {
 
     @Test
     public void ayatRuqyahDownloadsAudioZipThenPlays() throws Exception {
-        serveOneDrive(zip("ruqyah01.mp3", "ruqyah02.mp3", "ruqyah03.mp3"));
+        serve("onedrive.live.com/download", zip("ruqyah01.mp3", "ruqyah02.mp3", "ruqyah03.mp3"));
         ayatruqyah a = open("Ayat Ruqyah", ayatruqyah.class);
         File audio = new File(modmyfunc._datafolder, "audio/ruqyah");
         addMedia(new File(audio, "ruqyah01.mp3").getPath());
         bottom(a._abbottom, 2).performClick();
         idleUntil(() -> ayatruqyah._mediaplayer1.IsPlaying());
-        assertEquals("CID_PLACEHOLDER", requests.get(0).getRequestUrl().queryParameter("cid"));
+        assertEquals("CID_PLACEHOLDER", url(requests.get(0)).queryParameter("cid"));
         assertEquals("mp3 of ruqyah03.mp3", new String(java.nio.file.Files.readAllBytes(new File(audio, "ruqyah03.mp3").toPath()), "UTF-8"));
         assertFalse(new File(modmyfunc._datafolder, "temp/ruqyah.zip").exists());
         assertEquals("Download complete", ShadowToast.getTextOfLatestToast());
@@ -302,21 +179,20 @@ public class ReadersTest extends AppTestBase {
 
     @Test
     public void ayatRuqyahSecondPlayWhileDownloadingOffersCancel() throws Exception {
-        serveOneDrive(r -> new MockResponse().setResponseCode(404).setHeadersDelay(3, TimeUnit.SECONDS));
+        serve("onedrive.live.com/download", r -> new MockResponse().setResponseCode(404).setHeadersDelay(3, TimeUnit.SECONDS));
         ayatruqyah a = open("Ayat Ruqyah", ayatruqyah.class);
         bottom(a._abbottom, 2).performClick();
         // Back does not close the screen while downloading
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(a.isFinishing());
-        AtomicReference<AlertDialog> busy = answer(DialogInterface.BUTTON_POSITIVE);
+        List<AlertDialog> busy = answer(press(DialogInterface.BUTTON_POSITIVE));
         bottom(a._abbottom, 2).performClick();
-        assertEquals("Fail memang sedang dimuatturun! Hentikan?", message(busy).toString());
+        assertEquals("Fail memang sedang dimuatturun! Hentikan?", text(busy.get(0)));
         assertEquals("muatturun audio ayat2 ruqyah dibatalkan ...", notificationTitle(3));
         // the late HTTP error is still reported with its code
-        AtomicReference<AlertDialog> error = answer(DialogInterface.BUTTON_POSITIVE);
-        idleUntil(() -> error.get() != null);
-        assertTrue(message(error).toString().endsWith(" - Code: 404"));
+        List<AlertDialog> error = answer(press(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(text(answered(error, 0)).endsWith(" - Code: 404"));
         assertEquals("muatturun audio ayat2 ruqyah gagal !", notificationTitle(3));
         assertEquals(1, requests.size());
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -326,13 +202,12 @@ public class ReadersTest extends AppTestBase {
 
     @Test
     public void ayatRuqyahRejectsZipWithEntryOutsideAudioFolder() throws Exception {
-        serveOneDrive(zip("ruqyah01.mp3", "../escaped.mp3"));
+        serve("onedrive.live.com/download", zip("ruqyah01.mp3", "../escaped.mp3"));
         ayatruqyah a = open("Ayat Ruqyah", ayatruqyah.class);
-        AtomicReference<AlertDialog> error = answer(DialogInterface.BUTTON_POSITIVE);
+        List<AlertDialog> error = answer(press(DialogInterface.BUTTON_POSITIVE));
         bottom(a._abbottom, 2).performClick();
-        idleUntil(() -> error.get() != null);
-        assertEquals("Invalid entry path in ruqyah.zip", message(error).toString());
-        assertEquals("Ralat muatturun", shadowOf(error.get()).getTitle().toString());
+        assertEquals("Invalid entry path in ruqyah.zip", text(answered(error, 0)));
+        assertEquals("Ralat muatturun", shadowOf(error.get(0)).getTitle().toString());
         assertFalse(new File(modmyfunc._datafolder, "audio/escaped.mp3").exists());
         assertFalse(new File(modmyfunc._datafolder, "audio/ruqyah/ruqyah01.mp3").exists());
         assertFalse(new File(modmyfunc._datafolder, "temp/ruqyah.zip").exists());
@@ -370,13 +245,13 @@ public class ReadersTest extends AppTestBase {
     @Test
     public void hadith40ListPicksHadith() throws Exception {
         hadith40 a = open("Hadith 40", hadith40.class);
-        AtomicReference<AlertDialog> d = answer(1);
+        List<AlertDialog> d = answer(pick(1));
         action(a._abtop, 0).performClick();
-        assertItems(d, "Pilihan Hadith", "Hadith 1: Niat", "Hadith 2: Islam, Iman dan Ihsan", "Hadith 3: Rukun Islam");
+        assertItems(d.get(0), "Pilihan Hadith", "Hadith 1: Niat", "Hadith 2: Islam, Iman dan Ihsan", "Hadith 3: Rukun Islam");
         assertTrue(page(a._webview1).contains("<b>Hadith 2: Islam, Iman dan Ihsan</b>"));
-        d = answer(CANCEL);
+        d = answer(cancel());
         action(a._abtop, 0).performClick();
-        assertTrue(d.get() != null && page(a._webview1).contains("<title>Hadith Arba'in (2)</title>"));
+        assertTrue(d.size() == 1 && page(a._webview1).contains("<title>Hadith Arba'in (2)</title>"));
     }
 
     @Test
@@ -391,13 +266,13 @@ public class ReadersTest extends AppTestBase {
 
     @Test
     public void hadith40DownloadsAudioZipThenPlays() throws Exception {
-        serveOneDrive(zip("nawawi01.mp3", "nawawi02.mp3", "nawawi03.mp3"));
+        serve("onedrive.live.com/download", zip("nawawi01.mp3", "nawawi02.mp3", "nawawi03.mp3"));
         hadith40 a = open("Hadith 40", hadith40.class);
         File audio = new File(modmyfunc._datafolder, "audio/hadith40");
         addMedia(new File(audio, "nawawi01.mp3").getPath());
         bottom(a._abbottom, 2).performClick();
         idleUntil(() -> hadith40._mediaplayer1.IsPlaying());
-        assertEquals("YOUR_CID", requests.get(0).getRequestUrl().queryParameter("cid"));
+        assertEquals("YOUR_CID", url(requests.get(0)).queryParameter("cid"));
         assertEquals("mp3 of nawawi02.mp3", new String(java.nio.file.Files.readAllBytes(new File(audio, "nawawi02.mp3").toPath()), "UTF-8"));
         assertFalse(new File(modmyfunc._datafolder, "temp/hadith40.zip").exists());
         assertEquals("Download complete", ShadowToast.getTextOfLatestToast());
@@ -412,22 +287,21 @@ public class ReadersTest extends AppTestBase {
 
     @Test
     public void hadith40DownloadFailuresShowMessage() throws Exception {
-        serveOneDrive(r -> new MockResponse().setResponseCode(500));
+        serve("onedrive.live.com/download", r -> new MockResponse().setResponseCode(500));
         hadith40 a = open("Hadith 40", hadith40.class);
-        AtomicReference<AlertDialog> error = answer(DialogInterface.BUTTON_POSITIVE);
+        List<AlertDialog> error = answer(press(DialogInterface.BUTTON_POSITIVE));
         bottom(a._abbottom, 2).performClick();
-        idleUntil(() -> error.get() != null);
-        assertTrue(message(error).toString().endsWith(" - Code: 500"));
-        assertEquals("Ralat muatturun", shadowOf(error.get()).getTitle().toString());
+        assertTrue(text(answered(error, 0)).endsWith(" - Code: 500"));
+        assertEquals("Ralat muatturun", shadowOf(error.get(0)).getTitle().toString());
         assertEquals("muatturun audio hadith arba'in gagal !", notificationTitle(3));
         // a transfer cut off midway: the failure is reported and nothing is played
         okio.Buffer big = zip("nawawi01.mp3").write(new byte[200000]);
-        serveOneDrive(r -> new MockResponse().setBody(big.clone()).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
-        AtomicReference<AlertDialog> cut = answer(DialogInterface.BUTTON_POSITIVE);
+        serve("onedrive.live.com/download", r -> new MockResponse().setBody(big.clone()).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        List<AlertDialog> cut = answer(press(DialogInterface.BUTTON_POSITIVE));
         bottom(a._abbottom, 2).performClick();
-        idleUntil(() -> cut.get() != null);
-        assertEquals("Ralat muatturun", shadowOf(cut.get()).getTitle().toString());
-        assertTrue(message(cut).length() > 0 && !message(cut).toString().contains("Code:"));
+        assertEquals("Ralat muatturun", shadowOf(answered(cut, 0)).getTitle().toString());
+        String m = text(cut.get(0));
+        assertTrue(m.length() > 0 && !m.contains("Code:"));
         assertEquals(2, requests.size());
         assertFalse(new File(modmyfunc._datafolder, "audio/hadith40/nawawi01.mp3").exists());
         assertFalse(hadith40._mediaplayer1.IsPlaying());
@@ -459,13 +333,13 @@ public class ReadersTest extends AppTestBase {
     @Test
     public void doaHarianListPicksDua() throws Exception {
         doaharian a = open("Doa Harian", doaharian.class);
-        AtomicReference<AlertDialog> d = answer(2);
+        List<AlertDialog> d = answer(pick(2));
         action(a._abtop, 0).performClick();
-        assertItems(d, "Pilihan Do'a", "Doa Sebelum Makan", "Doa Selepas Makan", "Doa Sebelum Tidur");
+        assertItems(d.get(0), "Pilihan Do'a", "Doa Sebelum Makan", "Doa Selepas Makan", "Doa Sebelum Tidur");
         assertTrue(page(a._webview1).contains("<b>Doa Sebelum Tidur</b>"));
-        d = answer(CANCEL);
+        d = answer(cancel());
         action(a._abtop, 0).performClick();
-        assertTrue(d.get() != null && page(a._webview1).contains("<title>Do'a Harian (3)</title>"));
+        assertTrue(d.size() == 1 && page(a._webview1).contains("<title>Do'a Harian (3)</title>"));
     }
 
     @Test
@@ -507,13 +381,13 @@ public class ReadersTest extends AppTestBase {
     @Test
     public void doaQuranListPicksDua() throws Exception {
         doaquran a = open("Doa Al-Quran", doaquran.class);
-        AtomicReference<AlertDialog> d = answer(1);
+        List<AlertDialog> d = answer(pick(1));
         action(a._abtop, 0).performClick();
-        assertItems(d, "Pilihan Do'a", "Doa Kebaikan Dunia dan Akhirat", "Doa Tambah Ilmu", "Doa Untuk Ibu Bapa");
+        assertItems(d.get(0), "Pilihan Do'a", "Doa Kebaikan Dunia dan Akhirat", "Doa Tambah Ilmu", "Doa Untuk Ibu Bapa");
         assertTrue(page(a._webview1).contains("<b>Doa Tambah Ilmu</b>"));
-        d = answer(CANCEL);
+        d = answer(cancel());
         action(a._abtop, 0).performClick();
-        assertTrue(d.get() != null && page(a._webview1).contains("<title>Do'a dalam Al-Quran (2)</title>"));
+        assertTrue(d.size() == 1 && page(a._webview1).contains("<title>Do'a dalam Al-Quran (2)</title>"));
     }
 
     @Test

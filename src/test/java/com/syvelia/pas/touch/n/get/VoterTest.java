@@ -1,15 +1,11 @@
 package com.syvelia.pas.touch.n.get;
 
-import static com.syvelia.pas.touch.n.get.MenusTest.answer;
-import static com.syvelia.pas.touch.n.get.MenusTest.noIntent;
-import static com.syvelia.pas.touch.n.get.MenusTest.press;
-import static com.syvelia.pas.touch.n.get.MenusTest.tap;
-import static com.syvelia.pas.touch.n.get.MenusTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -58,28 +54,26 @@ public class VoterTest extends AppTestBase {
     private static final String NOT_REGISTERED = "<html><body><span id=\"LabelMsg\">Tiada rekod</span></body></html>\n";
 
     private ActivityController<pru13menuactivity> pru13;
-    private List<String> seen;
+    private List<AlertDialog> seen;
 
     private static String text(anywheresoftware.b4a.objects.EditTextWrapper t) {
         return t.getText();
     }
 
-    private static Intent shared(Intent chooser) {
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent i = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, i.getAction());
-        assertEquals("text/plain", i.getType());
+    /** the voter details the app shares */
+    private String sharedDetails() {
+        Intent i = shared();
         assertEquals("Maklumat Pemilih", i.getStringExtra(Intent.EXTRA_SUBJECT));
-        return i;
+        return i.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     // ---- main menu "Semak Pemilih": showinfopemilihactivity ----
 
     /** taps Semak Pemilih on the main menu and opens the voter screen, answering the dialogs */
-    private showinfopemilihactivity semakPemilih(MenusTest.Step... dialogs) {
+    private showinfopemilihactivity semakPemilih(Step... dialogs) {
         mainmenuactivity m = mainmenuactivity.mostCurrent != null ? mainmenuactivity.mostCurrent : startApp();
         seen = answer(dialogs);
-        tap(m, "Semak Pemilih");
+        tapTile(m, "Semak Pemilih");
         return launch(showinfopemilihactivity.class, nextStarted());
     }
 
@@ -94,7 +88,7 @@ public class VoterTest extends AppTestBase {
     public void semakPemilihLooksTheNumberUpAndFillsTheForm() throws Exception {
         showinfopemilihactivity s = semakPemilihFound();
 
-        assertEquals("A1234567", MenusTest.url(requests.get(0)).queryParameter("nokp"));
+        assertEquals("A1234567", url(requests.get(0)).queryParameter("nokp"));
         assertEquals(FOUND, new String(Files.readAllBytes(new File(s.getCacheDir(), "pemilih.json").toPath()), StandardCharsets.UTF_8));
         assertEquals("850101015555", text(s._txtnokpbaru1));
         assertEquals("ALI BIN ABU", text(s._txtnama1));
@@ -110,7 +104,7 @@ public class VoterTest extends AppTestBase {
         showinfopemilihactivity s = semakPemilihFound();
 
         ((View) s._ab._getactionview(1).getObject()).performClick();
-        String body = shared(nextStarted()).getStringExtra(Intent.EXTRA_TEXT);
+        String body = sharedDetails();
         assertTrue(body, body.contains("Maklumat DPI:-\nNo. K/P: 850101015555 / A1234567\nNama: ALI BIN ABU\n"));
         assertTrue(body, body.contains("Jantina: LELAKI\nNegeri: 10 - SELANGOR\n"));
         assertTrue(body, body.contains("Tempat Mengundi: SK KAMPUNG BARU\nSaluran: 2\nNo. Siri: 123\n"));
@@ -121,14 +115,14 @@ public class VoterTest extends AppTestBase {
         serve("voters.example/semakpemilih.php", "{\"dpi\":{\"status\":0},\"rdpt\":{\"status\":0}}");
         mainmenuactivity m = startApp();
         answer(press(DialogInterface.BUTTON_NEUTRAL)); // Batal
-        tap(m, "Semak Pemilih");
-        assertNull(noIntent());
+        tapTile(m, "Semak Pemilih");
+        assertNull(peekStarted());
 
-        List<String> seen = answer(type("a1234567"), press(DialogInterface.BUTTON_POSITIVE));
-        tap(m, "Semak Pemilih");
+        List<AlertDialog> seen = answer(type("a1234567"), press(DialogInterface.BUTTON_POSITIVE));
+        tapTile(m, "Semak Pemilih");
         showinfopemilihactivity s = launch(showinfopemilihactivity.class, nextStarted());
         idleUntil(s::isFinishing);
-        assertEquals("No. K/P A1234567 tiada dalam daftar pemilih!", seen.get(1));
+        assertEquals("No. K/P A1234567 tiada dalam daftar pemilih!", text(seen.get(1)));
         assertFalse(showinfopemilihactivity._isloaded);
     }
 
@@ -137,12 +131,12 @@ public class VoterTest extends AppTestBase {
         serve("voters.example/semakpemilih.php", r -> new MockResponse().setResponseCode(500));
         showinfopemilihactivity s = semakPemilih(type("a1234567"), press(DialogInterface.BUTTON_POSITIVE));
         idleUntil(s::isFinishing);
-        assertTrue(seen.get(1), seen.get(1).endsWith(", StatusCode: 500"));
+        assertTrue(text(seen.get(1)), text(seen.get(1)).endsWith(", StatusCode: 500"));
 
         serve("voters.example/semakpemilih.php", r -> new MockResponse().setResponseCode(503));
         showinfopemilihactivity again = semakPemilih(type("a1234567"), press(DialogInterface.BUTTON_POSITIVE));
         idleUntil(again::isFinishing);
-        assertTrue(seen.get(1), seen.get(1).endsWith(", StatusCode: 503\n\nMungkin Laman Semakan Pemilih SPR bermasalah @ masalah koneksi internet!"));
+        assertTrue(text(seen.get(1)), text(seen.get(1)).endsWith(", StatusCode: 503\n\nMungkin Laman Semakan Pemilih SPR bermasalah @ masalah koneksi internet!"));
     }
 
     // ---- Menu PRU13 "Semak Pemilih": showinfopemilihpru13 ----
@@ -163,22 +157,16 @@ public class VoterTest extends AppTestBase {
 
     /** opens Menu PRU13 (kept for a later resume) */
     private void openPru13() {
-        mainmenuactivity m = startApp();
-        // spr.example, the lookup page of the bundled settings, is not among the hosts the test
-        // server's certificate names, so the page is served over plain HTTP
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(config().getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-        db.execSQL("UPDATE SPR_Cfg SET DPPRU_URL='http://spr.example/dppru/semak.aspx'");
-        db.close();
-        tap(m, "Menu PRU13");
+        tapTile(startApp(), "Menu PRU13");
         pru13 = Robolectric.buildActivity(pru13menuactivity.class, nextStarted()).setup();
         idle();
     }
 
     /** answers the number dialog (tapping Semak Pemilih when tap is true) and opens the voter screen */
-    private showinfopemilihpru13 checkVoter(boolean tap, MenusTest.Step... dialogs) {
+    private showinfopemilihpru13 checkVoter(boolean tap, Step... dialogs) {
         answer(dialogs);
         if (tap)
-            tap(pru13.get(), "Semak Pemilih");
+            tapTile(pru13.get(), "Semak Pemilih");
         else
             pru13.pause().resume(); // back from the voter screen
         idle();
@@ -188,7 +176,7 @@ public class VoterTest extends AppTestBase {
     private static String methods(List<RecordedRequest> rs) {
         List<String> out = new ArrayList<>();
         for (RecordedRequest r : rs)
-            out.add(r.getMethod() + " " + MenusTest.url(r).host() + MenusTest.url(r).encodedPath());
+            out.add(r.getMethod() + " " + url(r).host() + url(r).encodedPath());
         return out.toString();
     }
 
@@ -221,7 +209,7 @@ public class VoterTest extends AppTestBase {
         idleUntil(() -> showinfopemilihpru13._isloaded);
 
         ((View) s._ab._getactionview(1).getObject()).performClick();
-        String body = shared(nextStarted()).getStringExtra(Intent.EXTRA_TEXT);
+        String body = sharedDetails();
         assertTrue(body, body.contains("Nama: ALI BIN ABU"));
         assertTrue(body, body.contains("Negeri: 10 - SELANGOR"));
     }
@@ -266,17 +254,17 @@ public class VoterTest extends AppTestBase {
     public void pru13NotRegisteredClosesAndTheMenuAsksAgainUntilCancelled() throws Exception {
         serve("spr.example/dppru/semak.aspx", r -> new MockResponse().setBody("GET".equals(r.getMethod()) ? PAGE : NOT_REGISTERED));
         openPru13();
-        List<String> seen = answer(type("a1234567"), press(DialogInterface.BUTTON_POSITIVE));
-        tap(pru13.get(), "Semak Pemilih");
+        List<AlertDialog> seen = answer(type("a1234567"), press(DialogInterface.BUTTON_POSITIVE));
+        tapTile(pru13.get(), "Semak Pemilih");
         showinfopemilihpru13 s = launch(showinfopemilihpru13.class, nextStarted());
         idleUntil(s::isFinishing);
-        assertEquals("No. K/P A1234567 tiada dalam daftar pemilih!", seen.get(1));
+        assertEquals("No. K/P A1234567 tiada dalam daftar pemilih!", text(seen.get(1)));
 
         seen = answer(press(DialogInterface.BUTTON_NEUTRAL)); // back on the menu: asked again, Batal
         pru13.pause().resume();
         idle();
-        assertEquals("Sila masukkan No. K/P", seen.get(0));
-        assertNull(noIntent());
+        assertEquals("Sila masukkan No. K/P", text(seen.get(0)));
+        assertNull(peekStarted());
         int shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
         pru13.pause().resume(); // no more asking
         idle();

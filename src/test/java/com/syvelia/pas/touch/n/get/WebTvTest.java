@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,77 +24,20 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The three Web TV & Radio menus, reached from the main menu's dashboard. */
 public class WebTvTest extends AppTestBase {
 
     // ---- helpers shared with RadioPlayerTest ----
-
-    /**
-     * the harness clears every module's mostCurrent, but a code module's mostCurrent is its own
-     * instance, made once when its class loads (modmyfunc reaches webbrowser2activity through it)
-     */
-    static void keepCodeModuleInstance() throws Exception {
-        java.lang.reflect.Field f = modmyfunc.class.getDeclaredField("mostCurrent");
-        f.setAccessible(true);
-        if (f.get(null) == null)
-            f.set(null, new modmyfunc());
-    }
-
-    @Before
-    public void codeModuleInstance() throws Exception {
-        keepCodeModuleInstance();
-    }
-
-    static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
-            return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null)
-                    return t;
-            }
-        return null;
-    }
-
-    static <T extends View> T findView(View v, Class<T> cls) {
-        if (cls.isInstance(v))
-            return cls.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = findView(((ViewGroup) v).getChildAt(i), cls);
-                if (t != null)
-                    return t;
-            }
-        return null;
-    }
-
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    /** taps the text (a list item, a popup entry...): the nearest view with a click listener */
-    static void tap(View root, String text) {
-        View v = findText(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.hasOnClickListeners())
-            v = (View) v.getParent();
-        v.performClick();
-    }
 
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -115,10 +56,6 @@ public class WebTvTest extends AppTestBase {
         return findView(root(a), android.widget.ProgressBar.class).getVisibility() == View.VISIBLE;
     }
 
-    static Intent peekStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
     static boolean downloading(Class<?> menu) {
         try {
             return menu.getField("_isdownloading").getBoolean(null);
@@ -129,9 +66,7 @@ public class WebTvTest extends AppTestBase {
 
     /** opens a menu from the main menu's dashboard and waits for its channel list download to end */
     static <A extends Activity> A openMenu(AppTestBase t, String caption, Class<A> cls) {
-        mainmenuactivity m = t.startApp();
-        // the dashboard button sits next to its caption label
-        ((ViewGroup) findText(root(m), caption).getParent()).getChildAt(0).performClick();
+        tapTile(t.startApp(), caption);
         A a = t.launch(cls, t.nextStarted());
         t.idleUntil(() -> !downloading(cls));
         t.idle();
@@ -182,55 +117,13 @@ public class WebTvTest extends AppTestBase {
         return zip(folder + "/webtvmenu.json", json.getBytes("UTF-8"), folder + "/t.png", icon());
     }
 
-    /** does the action, answers the dialog it shows (now or after background work) and returns that dialog */
-    static AlertDialog answer(AppTestBase t, int which, Runnable action) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        t.answerNextDialog(which);
-        action.run();
-        t.idleUntil(() -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static void install(String pkg) {
-        PackageInfo p = new PackageInfo();
-        p.packageName = pkg;
-        p.versionCode = 1;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
-    }
-
-    /**
-     * serves hostAndPath by the request's Host header. The harness keys requests by their URL,
-     * whose host is "localhost" for an https request tunnelled to the local server and whose path
-     * is "/" for a plain http request sent to the proxy in absolute form, so the answer is also
-     * reached from those keys.
-     */
-    static void route(AppTestBase t, String hostAndPath, Function<RecordedRequest, MockResponse> answer) {
-        t.serve(hostAndPath, answer);
-        Function<RecordedRequest, MockResponse> byHost = r -> {
-            String target = r.getRequestLine().split(" ")[1];
-            String path = target.startsWith("/") ? target.replaceFirst("\\?.*", "") : okhttp3.HttpUrl.get(target).encodedPath();
-            Function<RecordedRequest, MockResponse> f = t.routes.get(r.getHeader("Host").replaceFirst(":.*", "") + path);
-            return f == null ? new MockResponse().setResponseCode(404).setBody("not found") : f.apply(r);
-        };
-        t.serve("localhost/", byHost);
-        t.serve("localhost" + hostAndPath.substring(hostAndPath.indexOf('/')), byHost);
-    }
-
-    static void route(AppTestBase t, String hostAndPath, okio.Buffer body) {
-        route(t, hostAndPath, r -> new MockResponse().setBody(body.clone()));
-    }
-
-    static void route(AppTestBase t, String hostAndPath, String body) {
-        route(t, hostAndPath, r -> new MockResponse().setBody(body));
-    }
-
     private webtvmenuactivity openWebTv(List<JSONObject> tvs, List<JSONObject> radios) throws Exception {
-        route(this, "onedrive.live.com/download", menuZip("webtv", tvs, radios));
+        serve("onedrive.live.com/download", menuZip("webtv", tvs, radios));
         return openMenu(this, "Web TV", webtvmenuactivity.class);
     }
 
     private long menuRequests() {
-        return requests.stream().filter(r -> r.getPath().startsWith("/download")).count();
+        return requests.stream().filter(r -> url(r).encodedPath().startsWith("/download")).count();
     }
 
     private void waitStarted() {
@@ -253,7 +146,7 @@ public class WebTvTest extends AppTestBase {
         assertEquals(bundled, new String(java.nio.file.Files.readAllBytes(new File(w.getFilesDir(), "settings/webtv/webtvmenu.json").toPath()), "UTF-8"));
         JSONArray tvs = new JSONObject(bundled).getJSONArray("webtv");
         for (int i = 0; i < tvs.length(); i++)
-            assertEquals(tvs.getJSONObject(i).getBoolean("publish"), findText(root(w), tvs.getJSONObject(i).getString("name")) != null);
+            assertEquals(tvs.getJSONObject(i).getBoolean("publish"), textView(root(w), tvs.getJSONObject(i).getString("name")) != null);
         assertEquals(1, menuRequests());
 
         launch(webtvmenuactivity.class, null);
@@ -266,22 +159,22 @@ public class WebTvTest extends AppTestBase {
         webtvmenuactivity w = openWebTv(List.of(tv("Saluran Baru", "wm_url", "rtsp://tv.example/baru")),
                 List.of(radio("Radio Baru", "stream_url", "http://radio.example/baru")));
         assertEquals("download success", ShadowToast.getTextOfLatestToast());
-        assertNotNull(findText(root(w), "Saluran Baru"));
-        assertNotNull(findText(root(w), "Radio Baru"));
+        assertNotNull(textView(root(w), "Saluran Baru"));
+        assertNotNull(textView(root(w), "Radio Baru"));
         assertFalse(new File(w.getFilesDir(), "temp/webtv.zip").exists());
 
         webtvmenuactivity again = launch(webtvmenuactivity.class, null);
-        assertNotNull(findText(root(again), "Saluran Baru"));
+        assertNotNull(textView(root(again), "Saluran Baru"));
         assertEquals(1, menuRequests());
     }
 
     @Test
     public void downloadedZipReachingOutsideSettingsIsNotUnpacked() throws Exception {
         String json = new JSONObject().put("webtv", new JSONArray(List.of(tv("Saluran Jahat")))).put("radio", new JSONArray()).toString();
-        route(this, "onedrive.live.com/download", zip("webtv/webtvmenu.json", json.getBytes(), "../escaped.txt", "x".getBytes()));
+        serve("onedrive.live.com/download", zip("webtv/webtvmenu.json", json.getBytes(), "../escaped.txt", "x".getBytes()));
         webtvmenuactivity w = openMenu(this, "Web TV", webtvmenuactivity.class);
         assertFalse(new File(w.getFilesDir(), "escaped.txt").exists());
-        assertNull(findText(root(w), "Saluran Jahat"));
+        assertNull(textView(root(w), "Saluran Jahat"));
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(new File(w.getFilesDir(), "settings/webtv/webtvmenu.json").exists());
     }
@@ -292,9 +185,9 @@ public class WebTvTest extends AppTestBase {
     public void tvFilterKeepsMatchingPublishedChannelsIgnoringCase() throws Exception {
         webtvmenuactivity w = openWebTv(List.of(tv("Saluran Alpha"), tv("Saluran Beta"), tv("Saluran Gamma", "publish", "false")),
                 List.of());
-        assertNull(findText(root(w), "Saluran Gamma"));
-        View alpha = (View) findText(root(w), "Saluran Alpha").getParent();
-        View beta = (View) findText(root(w), "Saluran Beta").getParent();
+        assertNull(textView(root(w), "Saluran Gamma"));
+        View alpha = (View) textView(root(w), "Saluran Alpha").getParent();
+        View beta = (View) textView(root(w), "Saluran Beta").getParent();
         EditText filter = findView(root(w), EditText.class);
         assertEquals("Search WebTV", filter.getHint().toString());
         View bg = (View) filter.getParent();
@@ -330,13 +223,13 @@ public class WebTvTest extends AppTestBase {
         VideoView vv = findView(root(v), VideoView.class);
         assertEquals("rtsp://tv.example/mms", shadowOf(vv).getVideoURIString());
         assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(vv).getCurrentVideoState());
-        assertNotNull(findText(root(v), "Saluran MMS"));
+        assertNotNull(textView(root(v), "Saluran MMS"));
     }
 
     @Test
     public void flashTypeEPlaysTheStreamUrlTheServerReturns() throws Exception {
-        route(this, "tv.example/flash/url.txt", "rtsp://tv.example/flashlive");
-        route(this, "tv.example/flash/empty.txt", "");
+        serve("tv.example/flash/url.txt", "rtsp://tv.example/flashlive");
+        serve("tv.example/flash/empty.txt", "");
         webtvmenuactivity w = openWebTv(List.of(
                 tv("Saluran Flash", "flash_url", "http://tv.example/flash/url.txt", "flash_type", "e"),
                 tv("Saluran Kosong", "flash_url", "http://tv.example/flash/empty.txt", "flash_type", "e"),
@@ -364,7 +257,7 @@ public class WebTvTest extends AppTestBase {
 
     @Test
     public void youtubeLivePlaysTheChannelsLiveVideoInAppOrEmbedded() throws Exception {
-        route(this, "www.googleapis.com/youtube/v3/search", "{\"items\":[{\"id\":{\"videoId\":\"VID9\"}}]}");
+        serve("www.googleapis.com/youtube/v3/search", "{\"items\":[{\"id\":{\"videoId\":\"VID9\"}}]}");
         webtvmenuactivity w = openWebTv(List.of(tv("Saluran Live", "youtube_url", "https://video.example/c/live",
                 "youtube_type", "c", "youtube_cid", "CID123")), List.of());
 
@@ -375,7 +268,7 @@ public class WebTvTest extends AppTestBase {
         Intent app = nextStarted();
         assertEquals("vnd.youtube:VID9", app.getDataString());
         assertEquals("com.google.android.youtube", app.getPackage());
-        assertEquals("CID123", requests.get(requests.size() - 1).getRequestUrl().queryParameter("channelId"));
+        assertEquals("CID123", url(requests.get(requests.size() - 1)).queryParameter("channelId"));
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.google.android.youtube");
         tap(root(w), "Saluran Live");
@@ -388,18 +281,20 @@ public class WebTvTest extends AppTestBase {
 
     @Test
     public void youtubeLiveWithoutBroadcastOrWithServerErrorShowsMessage() throws Exception {
-        route(this, "www.googleapis.com/youtube/v3/search", "{\"items\":[]}");
+        serve("www.googleapis.com/youtube/v3/search", "{\"items\":[]}");
         webtvmenuactivity w = openWebTv(List.of(tv("Saluran Live", "youtube_url", "u", "youtube_type", "c",
                 "youtube_cid", "CID1")), List.of());
         tap(root(w), "Saluran Live");
-        AlertDialog none = answer(this, DialogInterface.BUTTON_POSITIVE, () -> tap(popup().getContentView(), "Youtube Live"));
-        assertEquals("Maaf, tiada siaran langsung buat masa ini !", shadowOf(none).getMessage());
+        List<AlertDialog> none = answer(press(DialogInterface.BUTTON_POSITIVE));
+        tap(popup().getContentView(), "Youtube Live");
+        assertEquals("Maaf, tiada siaran langsung buat masa ini !", shadowOf(answered(none, 0)).getMessage());
         assertNull(peekStarted());
 
-        route(this, "www.googleapis.com/youtube/v3/search", r -> new MockResponse().setResponseCode(500));
+        serve("www.googleapis.com/youtube/v3/search", r -> new MockResponse().setResponseCode(500));
         tap(root(w), "Saluran Live");
-        AlertDialog error = answer(this, DialogInterface.BUTTON_POSITIVE, () -> tap(popup().getContentView(), "Youtube Live"));
-        assertEquals("Status", shadowOf(error).getTitle());
+        List<AlertDialog> error = answer(press(DialogInterface.BUTTON_POSITIVE));
+        tap(popup().getContentView(), "Youtube Live");
+        assertEquals("Status", shadowOf(answered(error, 0)).getTitle());
         assertNull(peekStarted());
     }
 
@@ -432,12 +327,16 @@ public class WebTvTest extends AppTestBase {
     public void ustreamWithoutTheAppOffersTheStoreOrTheEmbeddedPlayer() throws Exception {
         webtvmenuactivity w = openWebTv(List.of(tv("Saluran UStream", "ustream_url", "777")), List.of());
         tap(root(w), "Saluran UStream");
-        answer(this, DialogInterface.BUTTON_POSITIVE, () -> tap(popup().getContentView(), "UStream"));
+        List<AlertDialog> offer = answer(press(DialogInterface.BUTTON_POSITIVE));
+        tap(popup().getContentView(), "UStream");
+        answered(offer, 0);
         Intent store = nextStarted();
         assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/details?id=tv.ustream.ustream"));
 
         tap(root(w), "Saluran UStream");
-        answer(this, DialogInterface.BUTTON_NEUTRAL, () -> tap(popup().getContentView(), "UStream"));
+        offer = answer(press(DialogInterface.BUTTON_NEUTRAL));
+        tap(popup().getContentView(), "UStream");
+        answered(offer, 0);
         assertEquals("http://www.ustream.tv/embed/777?autoplay=True", nextStarted().getDataString());
     }
 
@@ -481,13 +380,13 @@ public class WebTvTest extends AppTestBase {
         tap(popup().getContentView(), "Chat");
         webbrowser1activity b = launch(webbrowser1activity.class, nextStarted());
         assertEquals("http://webtv.example/webtv/cbox2.html", shadowOf(findView(root(b), WebView.class)).getLastLoadedUrl());
-        assertNotNull(findText(root(b), "Sembang WebTV"));
+        assertNotNull(textView(root(b), "Sembang WebTV"));
     }
 
     // ---- the sister menus: the same code on their own folder ----
 
     private void sisterUsesItsOwnFolder(String caption, Class<? extends Activity> cls, String folder) throws Exception {
-        route(this, "onedrive.live.com/download", menuZip(folder, List.of(tv("Saluran Adik", "wm_url", "rtsp://tv.example/adik")),
+        serve("onedrive.live.com/download", menuZip(folder, List.of(tv("Saluran Adik", "wm_url", "rtsp://tv.example/adik")),
                 List.of(radio("Radio Adik", "stream_url", "http://radio.example/adik"))));
         Activity a = openMenu(this, caption, cls);
         assertEquals("download success", ShadowToast.getTextOfLatestToast());
