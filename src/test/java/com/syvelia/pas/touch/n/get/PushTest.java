@@ -440,6 +440,28 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
+    public void pickedImageFileIsPreviewedAsAnInlineThumbnail() throws Exception {
+        mainmenuactivity m = startApp();
+        main._ispmadmin = true; // as an admin build has it
+        ActivityController<sendpushmessage> c = openComposer(openInbox(m));
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        File picked = new File(c.get().getCacheDir(), "picked.jpg");
+        javax.imageio.ImageIO.write(img, "jpg", picked);
+        menu(c.get(), "Attach Image File");
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(c.get()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) asked.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        // the picker answers while the composer is paused, as Android does
+        c.pause();
+        shadowOf(c.get()).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        c.resume();
+        idle();
+        pushmessagepreview p = launch(pushmessagepreview.class, nextStarted());
+        assertEquals(3, pushmessagepreview._msgtype);
+        assertTrue(html(p).startsWith("<img alt=\"img\" src=\"data:image/jpeg;base64,"));
+        assertTrue(new File(c.get().getCacheDir(), "temp.jpg").length() > 0);
+    }
+
+    @Test
     public void composerKeepsItsTextWhenRecreatedButNotAfterTheUserLeaves() throws Exception {
         mainmenuactivity m = startApp();
         main._ispmadmin = true; // as an admin build has it
