@@ -9,21 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
+import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.SocketPolicy;
 import org.junit.Test;
@@ -39,82 +33,6 @@ public class AlmathuratNbTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    private static okio.Buffer zip(Object... nameThenBytes) throws Exception {
-        okio.Buffer b = new okio.Buffer();
-        try (ZipOutputStream z = new ZipOutputStream(b.outputStream())) {
-            for (int i = 0; i < nameThenBytes.length; i += 2) {
-                z.putNextEntry(new ZipEntry((String) nameThenBytes[i]));
-                Object c = nameThenBytes[i + 1];
-                z.write(c instanceof String ? ((String) c).getBytes(StandardCharsets.UTF_8) : (byte[]) c);
-                z.closeEntry();
-            }
-        }
-        return b;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View v, Class<T> cls, String text) {
-        if (cls.isInstance(v) && (text == null || (v instanceof TextView && text.equals(((TextView) v).getText().toString()))))
-            return (T) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T f = find(((ViewGroup) v).getChildAt(i), cls, text);
-                if (f != null)
-                    return f;
-            }
-        return null;
-    }
-
-    /** taps the dashboard button whose caption is shown under it */
-    private static void tapDashboard(Activity a, String caption) {
-        TextView label = find(a.getWindow().getDecorView(), TextView.class, caption);
-        assertNotNull(caption, label);
-        ((ViewGroup) label.getParent()).getChildAt(0).performClick();
-    }
-
-    /**
-     * answers the next dialogs the app shows, in order, with the given buttons. A watcher thread
-     * looks for them (up to 20 s), so dialogs that background work brings up later are answered too.
-     */
-    private void answerDialogs(final int... whiches) {
-        final java.util.Set<android.app.Dialog> seen = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
-        seen.add(ShadowDialog.getLatestDialog());
-        final Handler main = new Handler(Looper.getMainLooper());
-        Thread t = new Thread(() -> {
-            long end = System.currentTimeMillis() + 20000;
-            int next = 0;
-            while (next < whiches.length && System.currentTimeMillis() < end) {
-                final android.app.Dialog d = ShadowDialog.getLatestDialog();
-                if (d instanceof AlertDialog && d.isShowing() && seen.add(d)) {
-                    final int which = whiches[next++];
-                    main.post(() -> ((AlertDialog) d).getButton(which).performClick());
-                }
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
-    }
-
-    /** picks the item at index in the next list dialog */
-    private void pickNextListItem(final int index) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            int tries;
-
-            public void run() {
-                android.app.Dialog d = ShadowDialog.getLatestDialog();
-                if (d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null)
-                    shadowOf((AlertDialog) d).clickOnItem(index);
-                else if (tries++ < 500)
-                    new Handler(Looper.getMainLooper()).post(this);
-            }
-        });
-    }
-
     /** creates the starter service that the runtime asked Android to start, as the host does */
     private void runStarter() {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -123,19 +41,8 @@ public class AlmathuratNbTest extends AppTestBase {
         org.robolectric.Robolectric.buildService(starter.class, i).create().startCommand(0, 1);
     }
 
-    private static String notificationTitle(int id) {
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getNotification(id);
-        return n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
-    }
-
-    private static String latestDialogMessage() {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof AlertDialog ? String.valueOf(shadowOf((AlertDialog) d).getMessage()) : null;
-    }
-
     private static WebView webView(Activity a) {
-        return find(a.getWindow().getDecorView(), WebView.class, null);
+        return findView(root(a), WebView.class);
     }
 
     private static String loadedUrl(Activity a) {
@@ -146,7 +53,7 @@ public class AlmathuratNbTest extends AppTestBase {
     private almathurat openAlmathurat(Integer answer) {
         if (menu == null)
             menu = startApp();
-        tapDashboard(menu, "Al-Ma'thurat");
+        tapTile(menu, "Al-Ma'thurat");
         Intent i = nextStarted();
         assertEquals(almathurat.class.getName(), i.getComponent().getClassName());
         if (answer != null)
@@ -154,14 +61,9 @@ public class AlmathuratNbTest extends AppTestBase {
         return launch(almathurat.class, i);
     }
 
-    /** the app's data folder, known once the launcher has run */
-    private static File data(String path) {
-        return new File(modmyfunc._datafolder, path);
-    }
-
     /** taps a top action-bar action */
     private void tapAction(almathurat a, int id) {
-        View v = a._abtop._ab.GetActionView(id);
+        View v = action(a._abtop, id);
         assertEquals(View.VISIBLE, v.getVisibility());
         v.performClick();
         idle();
@@ -236,9 +138,9 @@ public class AlmathuratNbTest extends AppTestBase {
 
         // HTTP error: the reason and code are shown, the notification tells of the failure
         serve(ONEDRIVE, r -> new MockResponse().setResponseCode(500));
-        answerDialogs(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_POSITIVE);
+        List<AlertDialog> d = answer(press(DialogInterface.BUTTON_POSITIVE), press(DialogInterface.BUTTON_POSITIVE));
         a = openAlmathurat(null);
-        idleUntil(() -> "Server Error - Code: 500".equals(latestDialogMessage()));
+        assertEquals("Server Error - Code: 500", text(answered(d, 1)));
         assertEquals("muatturun al-ma'thurat gagal !", notificationTitle(3));
         assertFalse(data("almathurat/01-fatihah.html").exists());
         assertNotEquals(View.VISIBLE, webView(a).getVisibility());
@@ -246,7 +148,7 @@ public class AlmathuratNbTest extends AppTestBase {
         // the transfer breaks off: failure message, then the screen closes
         serve(ONEDRIVE, r -> new MockResponse().setBody(new okio.Buffer().write(new byte[64 * 1024]))
                 .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
-        answerDialogs(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_POSITIVE);
+        answer(press(DialogInterface.BUTTON_POSITIVE), press(DialogInterface.BUTTON_POSITIVE));
         almathurat b = openAlmathurat(null);
         idleUntil(b::isFinishing);
         assertEquals("Ralat muatturun", String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
@@ -281,7 +183,7 @@ public class AlmathuratNbTest extends AppTestBase {
         almathurat a = openAlmathurat(null);
         assertEquals("file://" + data("almathurat/01-fatihah.html"), loadedUrl(a));
 
-        pickNextListItem(11);
+        answer(pick(11));
         tapAction(a, 0);
         assertEquals("file://" + data("almathurat/12-doa03-" + part + ".html"), loadedUrl(a));
         tapBottom(a, 5);
@@ -290,7 +192,7 @@ public class AlmathuratNbTest extends AppTestBase {
         assertEquals("file://" + data("almathurat/12-doa03-" + part + ".html"), loadedUrl(a));
 
         // the last page offers no next page
-        pickNextListItem(29);
+        answer(pick(29));
         tapAction(a, 0);
         assertEquals("file://" + data("almathurat/30-doa20-rabitah.html"), loadedUrl(a));
         tapBottom(a, 5);
@@ -310,7 +212,7 @@ public class AlmathuratNbTest extends AppTestBase {
         almathurat a = openAlmathurat(null);
         assertEquals("file://" + data("almathurat/01-fatihah-t.html"), loadedUrl(a));
 
-        pickNextListItem(23);
+        answer(pick(23));
         tapAction(a, 0);
         assertEquals("file://" + data("almathurat/24-doa15-istighfar-taubat-t.html"), loadedUrl(a));
         tapAction(a, 2);
@@ -369,9 +271,9 @@ public class AlmathuratNbTest extends AppTestBase {
         almathurat a = openAlmathurat(null);
 
         // no archive on the server: the code is shown
-        answerDialogs(DialogInterface.BUTTON_POSITIVE);
+        List<AlertDialog> d = answer(press(DialogInterface.BUTTON_POSITIVE));
         tapBottom(a, 2);
-        idleUntil(() -> "Client Error - Code: 404".equals(latestDialogMessage()));
+        assertEquals("Client Error - Code: 404", text(answered(d, 0)));
         assertEquals("muatturun audio al-ma'thurat gagal !", notificationTitle(3));
         assertFalse(almathurat._isdownloading);
 
@@ -383,12 +285,12 @@ public class AlmathuratNbTest extends AppTestBase {
                 .throttleBody(256, 100, java.util.concurrent.TimeUnit.MILLISECONDS));
         tapBottom(a, 2);
         assertTrue(almathurat._isdownloading);
-        answerDialogs(DialogInterface.BUTTON_NEUTRAL);
+        answer(press(DialogInterface.BUTTON_NEUTRAL));
         tapBottom(a, 2);
         assertTrue(almathurat._isdownloading);
         pressBack(a);
         assertFalse("Back closed the screen during a download", a.isFinishing());
-        answerDialogs(DialogInterface.BUTTON_POSITIVE);
+        answer(press(DialogInterface.BUTTON_POSITIVE));
         tapBottom(a, 2);
         assertFalse(almathurat._isdownloading);
         assertEquals("muatturun audio al-ma'thurat dibatalkan ...", notificationTitle(3));
@@ -398,7 +300,7 @@ public class AlmathuratNbTest extends AppTestBase {
 
         // page 29 has no track in the archive: nothing is fetched for it
         tapBottom(a, 4);
-        pickNextListItem(28);
+        answer(pick(28));
         tapAction(a, 0);
         tapBottom(a, 2);
         assertTrue(almathurat._audioon);
@@ -418,10 +320,10 @@ public class AlmathuratNbTest extends AppTestBase {
         if (menu == null)
             menu = startApp();
         if (pru == null) {
-            tapDashboard(menu, "Menu PRU13");
+            tapTile(menu, "Menu PRU13");
             pru = launch(pru13menuactivity.class, nextStarted());
         }
-        tapDashboard(pru, "Negara Berkebajikan");
+        tapTile(pru, "Negara Berkebajikan");
         Intent i = nextStarted();
         assertEquals(nb.class.getName(), i.getComponent().getClassName());
         if (answer != null)
@@ -518,10 +420,9 @@ public class AlmathuratNbTest extends AppTestBase {
 
         // a page that cannot be drawn is reported
         data("nb/agenda04.jpg").delete();
-        answerDialogs(DialogInterface.BUTTON_POSITIVE);
+        List<AlertDialog> d = answer(press(DialogInterface.BUTTON_POSITIVE));
         turnForward(c.get());
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()).contains("agenda04.jpg"));
+        assertTrue(String.valueOf(shadowOf(answered(d, 0)).getTitle()).contains("agenda04.jpg"));
     }
 
     @Test
@@ -542,17 +443,17 @@ public class AlmathuratNbTest extends AppTestBase {
 
         // HTTP error: the reason and code are shown
         serve(NB1, r -> new MockResponse().setResponseCode(500));
-        answerDialogs(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_POSITIVE);
+        List<AlertDialog> d = answer(press(DialogInterface.BUTTON_POSITIVE), press(DialogInterface.BUTTON_POSITIVE));
         openNb(null);
-        idleUntil(() -> "Server Error - Code: 500".equals(latestDialogMessage()));
+        assertEquals("Server Error - Code: 500", text(answered(d, 1)));
         assertFalse(nb._isdownloading);
 
         // the transfer breaks off: failure message, then the reader closes
         serve(NB1, r -> new MockResponse().setBody(new okio.Buffer().write(new byte[64 * 1024]))
                 .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
-        answerDialogs(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_POSITIVE);
-        nb d = openNb(null).get();
-        idleUntil(d::isFinishing);
+        answer(press(DialogInterface.BUTTON_POSITIVE), press(DialogInterface.BUTTON_POSITIVE));
+        nb e = openNb(null).get();
+        idleUntil(e::isFinishing);
         assertEquals("Ralat muatturun", String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
         assertFalse(data("nb/agenda01.jpg").exists());
     }

@@ -247,6 +247,33 @@ public abstract class AppTestBase {
         return HttpUrl.get(target.startsWith("/") ? r.getRequestUrl().scheme() + "://" + r.getHeader("Host") + target : target);
     }
 
+    /** the app's data folder, known once the launcher has run */
+    protected static File data(String path) {
+        return new File(modmyfunc._datafolder, path);
+    }
+
+    /** a zip archive of the entries: name, then content (a String, as UTF-8, or a byte[]), and so on */
+    protected static okio.Buffer zip(Object... nameThenContent) throws Exception {
+        okio.Buffer b = new okio.Buffer();
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(b.outputStream())) {
+            for (int i = 0; i < nameThenContent.length; i += 2) {
+                z.putNextEntry(new java.util.zip.ZipEntry((String) nameThenContent[i]));
+                Object c = nameThenContent[i + 1];
+                z.write(c instanceof String ? ((String) c).getBytes(java.nio.charset.StandardCharsets.UTF_8) : (byte[]) c);
+                z.closeEntry();
+            }
+        }
+        return b;
+    }
+
+    /** the title of the notification posted with that id; null when there is none */
+    protected static String notificationTitle(int id) {
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification n = shadowOf(nm).getNotification(id);
+        return n == null ? null : String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE));
+    }
+
     // ---- views ----
 
     /** the activity's view tree */
@@ -303,6 +330,16 @@ public abstract class AppTestBase {
         TextView t = shownTextView(root(a), caption);
         assertNotNull("no " + caption, t);
         ((ViewGroup) t.getParent()).getChildAt(0).performClick();
+    }
+
+    /** the top action bar's action view with that id */
+    protected static View action(clsmyactionbar ab, int id) {
+        return ab._ab.GetActionView(id);
+    }
+
+    /** button n (1 = the leftmost, in the order added) of a bottom bar */
+    protected static View bottom(clsactionbar ab, int n) throws Exception {
+        return ((ViewGroup) ab._aspanel().getObject()).getChildAt(n);
     }
 
     // ---- modal dialogs ----

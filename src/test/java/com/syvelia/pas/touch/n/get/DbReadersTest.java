@@ -3,27 +3,18 @@ package com.syvelia.pas.touch.n.get;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -32,8 +23,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -45,58 +34,22 @@ public class DbReadersTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
-            return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null)
-                    return t;
-            }
-        return null;
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView)
-            return (WebView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null)
-                    return w;
-            }
-        return null;
-    }
-
-    /** taps the dashboard button or list item whose (first) caption is text, and opens what it starts */
+    /** taps the list item or button showing text and opens the screen it starts */
     private <A extends Activity> A tap(Activity from, String text, Class<A> opens) {
-        TextView t = findText(from.getWindow().getDecorView(), text);
-        assertNotNull(text, t);
-        ViewGroup item = (ViewGroup) t.getParent();
-        // a dashboard button is the first child of its cell; a list item is the panel itself
-        (item.getChildAt(0).hasOnClickListeners() ? item.getChildAt(0) : item).performClick();
+        tap(root(from), text);
+        return opened(opens);
+    }
+
+    /** builds the activity the app asked Android to start, checking that it is cls */
+    private <A extends Activity> A opened(Class<A> cls) {
         Intent i = nextStarted();
-        assertEquals(opens.getName(), i.getComponent().getClassName());
-        return launch(opens, i);
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return launch(cls, i);
     }
 
     /** the HTML last loaded into the activity's WebView */
     private static String page(Activity a) {
-        return shadowOf(webView(a.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
-    }
-
-    /** the n-th button (1-based, in the order added) of a bottom bar */
-    private static View bottom(clsactionbar bar, int n) throws Exception {
-        return ((ViewGroup) bar._aspanel().getObject()).getChildAt(n);
-    }
-
-    private static void topAction(clsmyactionbar bar, int id) throws Exception {
-        ((View) bar._getactionview(id).getObject()).performClick();
-    }
-
-    private static String dialogMessage() {
-        return String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+        return shadowOf(findView(root(a), WebView.class)).getLastLoadDataWithBaseURL().data;
     }
 
     private static SQLiteDatabase db(Activity a, String path) {
@@ -124,60 +77,16 @@ public class DbReadersTest extends AppTestBase {
         assertEquals(module, fontsettingsactivity._module);
         fontsettingsactivity f = launch(fontsettingsactivity.class, i);
         List<EditText> sizes = new ArrayList<>();
-        editTexts(f.getWindow().getDecorView(), sizes);
+        editTexts(root(f), sizes);
         sizes.get(3).setText(String.valueOf(translationSize));
-        findText(f.getWindow().getDecorView(), "Simpan").performClick();
+        tap(root(f), "Simpan");
         idle();
         assertTrue(f.isFinishing());
     }
 
-    /** the Intent inside the chooser the app started */
-    private Intent chosen() {
-        Intent i = nextStarted();
-        assertEquals(Intent.ACTION_CHOOSER, i.getAction());
-        Intent send = i.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        return send;
-    }
-
-    private static File data(String path) {
-        return new File(modmyfunc._datafolder, path);
-    }
-
-    private static String notificationTitle(int id) {
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getNotification(id);
-        return n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
-    }
-
-    /**
-     * answers the next message box that shows, whether the app shows it at once or from an event
-     * that background work posts: a watcher thread waits for it, then posts the click to the main
-     * thread, whose messages the modal box is dispatching
-     */
-    private void answerWhenShown(final int which) {
-        final Dialog before = ShadowDialog.getLatestDialog();
-        Thread t = new Thread(() -> {
-            long end = System.currentTimeMillis() + 15000;
-            while (System.currentTimeMillis() < end) {
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d != before && d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) {
-                    new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) d).getButton(which).performClick());
-                    return;
-                }
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
-    }
-
     private hisnulmuslim openHisnul() {
-        return tap(startApp(), "Hisnul Muslim", hisnulmuslim.class);
+        tapTile(startApp(), "Hisnul Muslim");
+        return opened(hisnulmuslim.class);
     }
 
     // ---------------------------------------------------------------- Hisnul Muslim
@@ -214,17 +123,17 @@ public class DbReadersTest extends AppTestBase {
         try (SQLiteDatabase d = db(h, path)) {
             d.execSQL("DELETE FROM hm_zikr_text WHERE zikr_id = 2");
         }
-        answerWhenShown(DialogInterface.BUTTON_POSITIVE);
+        List<AlertDialog> box = answer(press(DialogInterface.BUTTON_POSITIVE));
         hisnulmuslimzikr z = tap(h, "Zikir petang", hisnulmuslimzikr.class);
-        assertEquals("No record found !", dialogMessage());
+        assertEquals("No record found !", text(answered(box, 0)));
         assertTrue(z.isFinishing());
 
         try (SQLiteDatabase d = db(h, path)) {
             d.execSQL("DROP TABLE hm_zikr_text");
         }
-        answerWhenShown(DialogInterface.BUTTON_POSITIVE);
+        box = answer(press(DialogInterface.BUTTON_POSITIVE));
         z = tap(h, "Zikir pagi", hisnulmuslimzikr.class);
-        assertTrue(dialogMessage(), dialogMessage().contains("no such table"));
+        assertTrue(text(answered(box, 0)), text(answered(box, 0)).contains("no such table"));
         assertTrue(z.isFinishing());
     }
 
@@ -272,16 +181,15 @@ public class DbReadersTest extends AppTestBase {
         idleUntil(() -> requests.size() == 1);
 
         // play again while the file is still on its way: "Ya" gives the download up
-        answerWhenShown(DialogInterface.BUTTON_POSITIVE);
+        List<AlertDialog> d = answer(press(DialogInterface.BUTTON_POSITIVE));
         bottom(z._abbottom, 2).performClick();
-        assertEquals("Fail memang sedang dimuatturun! Tamatkannya?", dialogMessage());
+        assertEquals("Fail memang sedang dimuatturun! Tamatkannya?", text(answered(d, 0)));
         assertEquals("muatturun audio Zikir & Do'a dibatalkan ...", notificationTitle(3));
         assertFalse(hisnulmuslimzikr._isdownloading);
 
-        answerWhenShown(DialogInterface.BUTTON_POSITIVE);
+        d = answer(press(DialogInterface.BUTTON_POSITIVE));
         release.countDown();
-        idleUntil(() -> dialogMessage().contains("Code"));
-        assertEquals("Client Error - Code: 404", dialogMessage());
+        assertEquals("Client Error - Code: 404", text(answered(d, 0)));
         assertEquals("muatturun audio Zikir & Do'a gagal !", notificationTitle(3));
         assertFalse(data("audio/hisnulmuslim/n1.mp3").exists());
         assertFalse(hisnulmuslimzikr._mediaplayer1.IsPlaying());
@@ -291,7 +199,7 @@ public class DbReadersTest extends AppTestBase {
     public void hisnulMuslimSavesTheShownZikrAsFavourite() throws Exception {
         hisnulmuslimzikr z = tap(openHisnul(), "Zikir pagi", hisnulmuslimzikr.class);
         bottom(z._abbottom, 5).performClick();
-        topAction(z._abtop, 2);
+        action(z._abtop, 2).performClick();
         assertEquals("Your favourite do'a has been saved", ShadowToast.getTextOfLatestToast());
         String path = "hisnulmuslim/hisnulmuslim.db";
         assertEquals(1, count(z, path, "SELECT fav FROM hm_zikr_text WHERE _id = 2"));
@@ -302,9 +210,8 @@ public class DbReadersTest extends AppTestBase {
     public void hisnulMuslimSharesTheShownZikr() throws Exception {
         hisnulmuslimzikr z = tap(openHisnul(), "Zikir pagi", hisnulmuslimzikr.class);
         bottom(z._abbottom, 5).performClick();
-        topAction(z._abtop, 1);
-        Intent send = chosen();
-        assertEquals("text/plain", send.getType());
+        action(z._abtop, 1).performClick();
+        Intent send = shared();
         assertEquals("Zikir pagi", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("\u0627\u0644\u0652\u062d\u064e\u0645\u0652\u062f\u064f \u0644\u0650\u0644\u064e\u0651\u0647\u0650\n\nZikir pagi 2: Segala puji bagi Allah\n\nMuslim",
                 send.getStringExtra(Intent.EXTRA_TEXT));
@@ -314,7 +221,7 @@ public class DbReadersTest extends AppTestBase {
     public void hisnulMuslimFontSettingsRedrawThePage() throws Exception {
         hisnulmuslimzikr z = tap(openHisnul(), "Zikir pagi", hisnulmuslimzikr.class);
         assertFalse(page(z).contains("font-size: 27pt;"));
-        topAction(z._abtop, 3);
+        action(z._abtop, 3).performClick();
         saveFontSizes("HISNULMUSLIM", 27);
         assertTrue(page(z).contains(".TranslationText\n{\nfont-size: 27pt;"));
         assertTrue(page(z).contains("Zikir pagi 1: Maha Suci Allah"));
@@ -347,7 +254,8 @@ public class DbReadersTest extends AppTestBase {
 
     /** from the dashboard: the reader's book list, a book, then one of its chapters */
     private Activity openChapter(mainmenuactivity m, Reader r, String book, String chapter) {
-        return tap(tap(tap(m, r.name, r.books), book, r.chapters), chapter, r.content);
+        tapTile(m, r.name);
+        return tap(tap(opened(r.books), book, r.chapters), chapter, r.content);
     }
 
     private static clsactionbar bottomBar(Activity a) throws Exception {
@@ -401,7 +309,7 @@ public class DbReadersTest extends AppTestBase {
         mainmenuactivity m = startApp();
         for (Reader r : READERS) {
             Activity a = openChapter(m, r, "Kitab Iman", "Bab ketiga");
-            topAction(topBar(a), 2);
+            action(topBar(a), 2).performClick();
             assertEquals("Your favourite hadith has been saved", ShadowToast.getTextOfLatestToast());
             assertEquals(1, count(a, r.db, "SELECT favourite FROM chapter WHERE book_id = 2 AND chapter_id = 3"));
             assertEquals(1, count(a, r.db, "SELECT sum(favourite) FROM chapter"));
@@ -409,9 +317,9 @@ public class DbReadersTest extends AppTestBase {
             assertEquals(1, count(a, r.db, "SELECT sum(favourite) FROM book"));
 
             assertTrue(new File(a.getFilesDir(), r.db).delete());
-            answerWhenShown(DialogInterface.BUTTON_POSITIVE);
-            topAction(topBar(a), 2);
-            assertEquals("Error", String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
+            List<AlertDialog> d = answer(press(DialogInterface.BUTTON_POSITIVE));
+            action(topBar(a), 2).performClick();
+            assertEquals("Error", String.valueOf(shadowOf(answered(d, 0)).getTitle()));
             assertFalse(new File(a.getFilesDir(), r.db).exists());
         }
     }
@@ -420,9 +328,8 @@ public class DbReadersTest extends AppTestBase {
     public void sahihSharesTheChapterText() throws Exception {
         mainmenuactivity m = startApp();
         for (Reader r : READERS) {
-            topAction(topBar(openChapter(m, r, "Kitab Iman", "Bab ketiga")), 1);
-            Intent send = chosen();
-            assertEquals("text/plain", send.getType());
+            action(topBar(openChapter(m, r, "Kitab Iman", "Bab ketiga")), 1).performClick();
+            Intent send = shared();
             assertEquals(r.name + ": Bab ketiga", send.getStringExtra(Intent.EXTRA_SUBJECT));
             assertEquals("\n\nHadith " + r.word + " kitab 2 bab 3, baris 1.\rBaris 2.", send.getStringExtra(Intent.EXTRA_TEXT));
         }
@@ -435,7 +342,7 @@ public class DbReadersTest extends AppTestBase {
         for (Reader r : READERS) {
             Activity a = openChapter(m, r, "Kitab Wahyu", "Bab kedua");
             assertFalse(page(a).contains("font-size: " + size + "pt;"));
-            topAction(topBar(a), 3);
+            action(topBar(a), 3).performClick();
             saveFontSizes(r.fontKey, size);
             assertTrue(page(a).contains(".TranslationText\n{\nfont-size: " + size + "pt;"));
             assertTrue(page(a).contains("kitab 1 bab 2,"));

@@ -48,6 +48,9 @@ public class RadioPlayerTest extends AppTestBase {
      * Web TV menu with stations A (with its site, Facebook and Twitter), B (not published) and C
      * (nothing but its stream); taps A, picks the player and starts it
      */
+    /** whether the players are opened as in an admin build */
+    private boolean admin;
+
     private Activity start(String player, Class<? extends Activity> cls) throws Exception {
         serve("onedrive.live.com/download", WebTvTest.menuZip("webtv", List.of(), List.of(
                 radio("Radio A", "stream_url", A, "website", "https://radio.example/a/blog", "facebook",
@@ -57,6 +60,7 @@ public class RadioPlayerTest extends AppTestBase {
         webtvmenuactivity w = WebTvTest.openMenu(this, "Web TV", webtvmenuactivity.class);
         tap(root(w), "Radio A");
         tap(popup().getContentView(), player);
+        main._ispmadmin = admin;
         controller = Robolectric.buildActivity(cls, nextStarted()).setup();
         idle();
         return controller.get();
@@ -190,7 +194,10 @@ public class RadioPlayerTest extends AppTestBase {
     // ---- the station's site, Facebook and Twitter ----
 
     private void stationLinks(String item, Class<? extends Activity> cls) throws Exception {
+        admin = true;
         Activity a = start(item, cls);
+        overflow(a, "Stream Info");
+        assertEquals(A, nextStarted().getDataString());
         overflow(a, "Blog/Web");
         assertEquals("https://radio.example/a/blog", nextStarted().getDataString());
         overflow(a, "Facebook");

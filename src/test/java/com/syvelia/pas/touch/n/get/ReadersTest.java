@@ -8,27 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.SocketPolicy;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -63,16 +55,6 @@ public class ReadersTest extends AppTestBase {
         return m.find() ? m.group(1) : null;
     }
 
-    /** the top action bar's action with that id (0 list, 1 share, 2 font settings) */
-    static View action(clsmyactionbar ab, int id) {
-        return ab._ab.GetActionView(id);
-    }
-
-    /** button n (1 = the leftmost) of the bottom bar */
-    static View bottom(clsactionbar ab, int n) throws Exception {
-        return ((ViewGroup) ab._aspanel().getObject()).getChildAt(n);
-    }
-
     /** checks the list dialog's title and items */
     static void assertItems(AlertDialog d, String title, String... items) {
         assertEquals(title, shadowOf(d).getTitle().toString());
@@ -83,22 +65,14 @@ public class ReadersTest extends AppTestBase {
         assertArrayEquals(items, s);
     }
 
-    static String notificationTitle(int id) {
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getNotification(id);
-        return n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
-    }
-
+    /** a zip of the named tracks, each holding "mp3 of <name>" */
     static okio.Buffer zip(String... names) throws Exception {
-        okio.Buffer b = new okio.Buffer();
-        try (ZipOutputStream z = new ZipOutputStream(b.outputStream())) {
-            for (String n : names) {
-                z.putNextEntry(new ZipEntry(n));
-                z.write(("mp3 of " + n).getBytes("UTF-8"));
-                z.closeEntry();
-            }
+        Object[] entries = new Object[2 * names.length];
+        for (int i = 0; i < names.length; i++) {
+            entries[2 * i] = names[i];
+            entries[2 * i + 1] = "mp3 of " + names[i];
         }
-        return b;
+        return AppTestBase.zip(entries);
     }
 
     static void addMedia(String path) {

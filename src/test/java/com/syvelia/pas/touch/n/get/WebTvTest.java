@@ -19,14 +19,12 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.VideoView;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
-import java.util.zip.ZipOutputStream;
 import okhttp3.mockwebserver.MockResponse;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -91,18 +89,6 @@ public class WebTvTest extends AppTestBase {
     static JSONObject radio(String name, String... kv) throws Exception {
         JSONObject o = entry(new String[] {"stream_url", "website", "facebook", "facebook_id", "twitter", "twitter_id"}, name, kv);
         return o.has("stream_type") ? o : o.put("stream_type", 1);
-    }
-
-    static okio.Buffer zip(Object... nameThenBytes) throws Exception {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        try (ZipOutputStream z = new ZipOutputStream(b)) {
-            for (int i = 0; i < nameThenBytes.length; i += 2) {
-                z.putNextEntry(new ZipEntry((String) nameThenBytes[i]));
-                z.write((byte[]) nameThenBytes[i + 1]);
-                z.closeEntry();
-            }
-        }
-        return new okio.Buffer().write(b.toByteArray());
     }
 
     static byte[] icon() throws Exception {
