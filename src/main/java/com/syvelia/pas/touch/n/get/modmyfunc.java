@@ -157,6 +157,72 @@ public class modmyfunc {
 		_dashobj.AddView((android.view.View)(_pnl.getObject()),Common.DipToCurrent((int) (108+16)),Common.DipToCurrent((int) (82+16)));
 		return "";
 	}
+	/** Adds a menu screen's green panel below its 42dip bar, with a scroll view for the dashboard. */
+	public static String  _addmenupanel(BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,anywheresoftware.b4a.objects.PanelWrapper _pnlbg,anywheresoftware.b4a.objects.ScrollViewWrapper _sv) throws Exception{
+		_pnlbg.Initialize(_ba,"");
+		_pnlbg.setColor(Colors.RGB((int) (0),(int) (96),(int) (0)));
+		_activity.AddView((android.view.View)(_pnlbg.getObject()),(int) (0),Common.DipToCurrent((int) (42)),Common.PerXToCurrent((float) (100),_ba),(int) (Common.PerYToCurrent((float) (100),_ba)-Common.DipToCurrent((int) (42))));
+		_sv.Initialize(_ba,_pnlbg.getHeight());
+		_pnlbg.AddView((android.view.View)(_sv.getObject()),(int) (0),Common.DipToCurrent((int) (10)),_pnlbg.getWidth(),(int) (_pnlbg.getHeight()-Common.DipToCurrent((int) (15))));
+		return "";
+	}
+	/**
+	 * For the Button1_Click of a dashboard made with _adddashboardbutton2: briefly highlights the
+	 * pressed item and returns its id, which the caption label (child 1 of the button's panel) keeps
+	 * in its tag.
+	 */
+	public static int  _pressedbuttonid(BA _ba) throws Exception{
+		anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
+		anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
+		_btn = new anywheresoftware.b4a.objects.ButtonWrapper();
+		_btn.setObject((android.widget.Button)(Common.Sender(_ba)));
+		_pnl = new anywheresoftware.b4a.objects.PanelWrapper();
+		_pnl.setObject((android.view.ViewGroup)(_btn.getTag()));
+		_pnl.setColor(Colors.Magenta);
+		_wait(_ba,(float) (0.2));
+		_pnl.setColor(Colors.Transparent);
+		return (int)(BA.ObjectToNumber(_pnl.GetView((int) (1)).getTag()));
+	}
+	/**
+	 * Lists the entries (title and URL) under _key of the JSON file _file in the assets as dashboard
+	 * buttons in _sv, each button's id being the entry's position, and returns the entries.
+	 */
+	public static anywheresoftware.b4a.objects.collections.List  _showentrylist(BA _ba,anywheresoftware.b4a.objects.ScrollViewWrapper _sv,de.amberhome.dashboard.DashboardWrapper _dashboard,String _file,String _key,String _iconname) throws Exception{
+		anywheresoftware.b4a.objects.collections.JSONParser _json = null;
+		anywheresoftware.b4a.objects.collections.List _entries = null;
+		anywheresoftware.b4a.objects.collections.Map _map2 = null;
+		anywheresoftware.b4a.objects.PanelWrapper _svpanel = null;
+		int _itemheight = 0;
+		int _i = 0;
+		_json = new anywheresoftware.b4a.objects.collections.JSONParser();
+		_json.Initialize(Common.File.ReadString(Common.File.getDirAssets(),_file));
+		_entries = new anywheresoftware.b4a.objects.collections.List();
+		_entries.setObject((java.util.List)(_json.NextObject().Get((Object)(_key))));
+		_svpanel = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_sv.getObject())));
+		_itemheight = _calcdashboarditemheight2(_ba,_svpanel);
+		_dashboard.Initialize(_ba,"");
+		for (_i = 0; _i <= _entries.getSize()-1; _i++) {
+			_map2 = new anywheresoftware.b4a.objects.collections.Map();
+			_map2.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_entries.Get(_i)));
+			_adddashboardbutton2(_ba,_dashboard,_itemheight,_i,BA.ObjectToString(_map2.Get((Object)("title"))),_iconname);
+		}
+		// the inner panel is as tall as all the items, so the lower ones can be scrolled to
+		_sv.getPanel().setHeight(_calcdashboardallitemsheight(_ba,_dashboard.getNumberOfViews(),_svpanel,_itemheight));
+		_sv.getPanel().AddView((android.view.View)(_dashboard.getObject()),Common.DipToCurrent((int) (5)),(int) (0),_sv.getWidth(),_sv.getPanel().getHeight());
+		return _entries;
+	}
+	/** Opens the entry at _position of a list that _showentrylist returned in webbrowser1activity. */
+	public static String  _openentry(BA _ba,anywheresoftware.b4a.objects.collections.List _entries,int _position) throws Exception{
+		anywheresoftware.b4a.objects.collections.Map _map2 = null;
+		_map2 = new anywheresoftware.b4a.objects.collections.Map();
+		_map2.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_entries.Get(_position)));
+		webbrowser1activity._useexternalbrowser = Common.False;
+		webbrowser1activity._title = BA.ObjectToString(_map2.Get((Object)("title")));
+		webbrowser1activity._currenturl = "";
+		webbrowser1activity._homeurl = BA.ObjectToString(_map2.Get((Object)("url")));
+		Common.StartActivity(_ba.processBA!=null ? _ba.processBA : _ba,webbrowser1activity.getObject());
+		return "";
+	}
 	public static String  _adddashboardbutton2(BA _ba,de.amberhome.dashboard.DashboardWrapper _dashobj,int _dpheight,int _buttonid,String _buttoncaption,String _iconname) throws Exception{
 		anywheresoftware.b4a.objects.PanelWrapper _pnlcontainer = null;
 		anywheresoftware.b4a.objects.PanelWrapper _pnl = null;

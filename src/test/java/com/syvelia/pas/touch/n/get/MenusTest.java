@@ -97,14 +97,23 @@ public class MenusTest extends AppTestBase {
     }
 
     @Test
-    public void stateOfficesOpenTheStateOfficeScreen() {
+    public void stateOfficesListTheOfficesThatOpenInTheBrowser() {
         knowpasmenuactivity k = openKnowPas();
 
         tapTile(k, "Pejabat Negeri");
         Intent i = nextStarted();
         assertEquals(stateofficemenuactivity.class.getName(), i.getComponent().getClassName());
-        launch(stateofficemenuactivity.class, i);
-        assertNotNull(shownTextView(root(stateofficemenuactivity.mostCurrent), "Pejabat Negeri"));
+        stateofficemenuactivity s = launch(stateofficemenuactivity.class, i);
+        assertNotNull(shownTextView(root(s), "Pejabat Negeri"));
+        tapTile(s, "PAS Kedah");
+        assertBrowserOpens("PAS Kedah", "https://pas.example/pejabat/kedah");
+    }
+
+    private void assertBrowserOpens(String title, String url) {
+        assertEquals(webbrowser1activity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(title, webbrowser1activity._title);
+        assertEquals(url, webbrowser1activity._homeurl);
+        assertFalse(webbrowser1activity._useexternalbrowser);
     }
 
     @Test
@@ -173,9 +182,11 @@ public class MenusTest extends AppTestBase {
         pru13menuactivity p = openPru13();
 
         tapTile(p, "Calon DUN");
-        assertEquals(pru13calondun.class.getName(), nextStarted().getComponent().getClassName());
+        tapTile(launch(pru13calondun.class, nextStarted()), "DUN Terengganu");
+        assertBrowserOpens("DUN Terengganu", "https://pas.example/pru13/calon-dun/terengganu");
         tapTile(p, "Calon Parlimen");
-        assertEquals(pru13calonparlimen.class.getName(), nextStarted().getComponent().getClassName());
+        tapTile(launch(pru13calonparlimen.class, nextStarted()), "Parlimen Kelantan");
+        assertBrowserOpens("Parlimen Kelantan", "https://pas.example/pru13/calon-parlimen/kelantan");
     }
 
     @Test
