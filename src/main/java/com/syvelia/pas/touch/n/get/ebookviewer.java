@@ -923,6 +923,7 @@ mostCurrent._cn.SetText(mostCurrent.activityBA,"title","muatturun eBook "+_bookt
 mostCurrent._cn.SetTextColor(mostCurrent.activityBA,"title",anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._cn.SetImage(mostCurrent.activityBA,"image",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon/others/check.png").getObject()));
 mostCurrent._cn.SetProgress(mostCurrent.activityBA,"progress",(int) (100),(int) (100),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._cn.SetTag((Object)(_createnotificationtag()));
 mostCurrent._cn.Notify(mostCurrent.activityBA,(int) (3));
 try {
 _z = new flm.b4a.archiver.ArchiverForB4A();

@@ -505,10 +505,12 @@ _aa = new String[(int) (0)];
 java.util.Arrays.fill(_aa,"");
 _str = "";
 _str = BA.ObjectToString(_intent1.GetExtra("Notification_Tag"));
-// the notification tag holds "title#streamurl"
+// the notification tag holds "title#streamurl#stream list folder#icon file"
 _aa = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_str);
 _title = _aa[(int) (0)];
 _streamurl = _aa[(int) (1)];
+_streamlistfolder = _aa[(int) (2)];
+_iconfile = _aa[(int) (3)];
  }else {
 _title = "Hijau FM";
 _streamurl = "http://s2.voscast.com:8400/";
@@ -529,7 +531,7 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 _exitactivity();
  };
-return _keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK;
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 _tmrload.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -546,7 +548,7 @@ mostCurrent._cn.SetTextColor(mostCurrent.activityBA,"title",anywheresoftware.b4a
 mostCurrent._cn.SetText(mostCurrent.activityBA,"text","Playing ... ");
 mostCurrent._cn.SetTextColor(mostCurrent.activityBA,"text",anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._cn.SetImage(mostCurrent.activityBA,"image",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_streamlistfolder+_iconfile).getObject()));
-mostCurrent._cn.SetTag(_title+"#"+_streamurl);
+mostCurrent._cn.SetTag(_title+"#"+_streamurl+"#"+_streamlistfolder+"#"+_iconfile);
 mostCurrent._cn.Notify(mostCurrent.activityBA,(int) (2));
 _isplaying = anywheresoftware.b4a.keywords.Common.True;
  }else {

@@ -859,7 +859,7 @@ return "";
 public static boolean  _webview1_overrideurl(String _url1) throws Exception{
 _tmrload.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(anywheresoftware.b4a.phone.Phone.PhoneIntents.OpenBrowser(_url1)));
-return anywheresoftware.b4a.keywords.Common.True;
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _webview1_pagefinished(String _url1) throws Exception{
 mostCurrent._ab._hideprogressbar();

@@ -33,14 +33,6 @@ public class AlmathuratNbTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** creates the starter service that the runtime asked Android to start, as the host does */
-    private void runStarter() {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull("the starter service was not asked for", i);
-        assertEquals(starter.class.getName(), i.getComponent().getClassName());
-        org.robolectric.Robolectric.buildService(starter.class, i).create().startCommand(0, 1);
-    }
-
     private static WebView webView(Activity a) {
         return findView(root(a), WebView.class);
     }
@@ -204,7 +196,6 @@ public class AlmathuratNbTest extends AppTestBase {
     @org.robolectric.annotation.Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void almathuratSharesTheImageOfAWidePage() throws Exception {
         menu = startApp();
-        runStarter();
         installPages("01-fatihah.html", "01-fatihah-t.html");
         writeFile(data("almathurat/24-doa15-istighfar-taubat-t.html"),
                 "<html><body><p>Astaghfirullah<br/>al-&#39;Azim</p>\n<b>wa atubu</b></body></html>".getBytes(StandardCharsets.UTF_8));
@@ -389,6 +380,22 @@ public class AlmathuratNbTest extends AppTestBase {
         turnForward(a);
         assertEquals(1, a._pageturner.getCurrentPage());
         assertEquals("1: 1/10", lastLog());
+    }
+
+    @Test
+    public void nbsNotificationInANewProcessShowsTheDocumentWithoutAsking() throws Exception {
+        serve(NB1, zip(agenda()));
+        openNb(DialogInterface.BUTTON_POSITIVE);
+        idleUntil(() -> data("nb/agenda10.jpg").exists() && !nb._isdownloading);
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(nm).getNotification(3).contentIntent).getSavedIntent();
+
+        newProcess();
+        List<AlertDialog> asked = answer(press(DialogInterface.BUTTON_NEUTRAL));
+        nb a = launch(nb.class, tap);
+        assertTrue(asked.isEmpty());
+        assertEquals(1, requests.size());
+        assertEquals(View.VISIBLE, a._pnlbg2.getObject().getVisibility());
     }
 
     @Test

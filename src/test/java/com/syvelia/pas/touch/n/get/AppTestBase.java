@@ -116,6 +116,11 @@ public abstract class AppTestBase {
         List<String> names = new java.util.ArrayList<>();
         for (java.net.URL dir : java.util.Collections.list(getClass().getClassLoader().getResources("com/syvelia/pas/touch/n/get")))
             names.addAll(java.util.Arrays.asList(new File(dir.toURI()).list()));
+        for (java.lang.reflect.Field fd : anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class.getDeclaredFields())
+            if (java.lang.reflect.Modifier.isStatic(fd.getModifiers())) {
+                fd.setAccessible(true);
+                fd.set(null, null);
+            }
         for (String f : names) {
             if (!f.endsWith(".class") || f.contains("$"))
                 continue;
@@ -170,9 +175,25 @@ public abstract class AppTestBase {
         https.shutdown();
     }
 
+    /** creates the starter service once the runtime has asked Android for it, as the host does */
+    private static void runStarter() {
+        if (starter.mostCurrent != null)
+            return;
+        List<Intent> others = new java.util.ArrayList<>();
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
+            if (i.getComponent() != null && starter.class.getName().equals(i.getComponent().getClassName()))
+                Robolectric.buildService(starter.class, i).create().startCommand(0, 1);
+            else
+                others.add(i);
+        for (Intent o : others)
+            RuntimeEnvironment.getApplication().startService(o);
+    }
+
     /** runs the main looper until nothing is due, letting background work finish in between */
     protected void idle() {
         for (int i = 0; i < 20; i++) {
+            runStarter();
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(30);

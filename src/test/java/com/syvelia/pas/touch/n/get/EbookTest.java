@@ -152,6 +152,25 @@ public class EbookTest extends AppTestBase {
     }
 
     @Test
+    public void theFinishedDownloadsNotificationOpensTheBookInANewProcess() throws Exception {
+        ebookviewer v = downloadBook();
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        android.content.Intent tap = shadowOf(shadowOf(nm).getNotification(3).contentIntent).getSavedIntent();
+        answer(type("2"));
+        menu("Goto Page");
+        back(v);
+        idle();
+
+        newProcess();
+        List<AlertDialog> asked = answer(press(DialogInterface.BUTTON_NEUTRAL));
+        launch(ebookviewer.class, tap);
+        assertTrue(asked.isEmpty());
+        assertEquals(1, requests.size());
+        assertTrue(ebookviewer.mostCurrent._pnlbg2.getVisible());
+        assertEquals(1, shownPage());
+    }
+
+    @Test
     public void bookmarksAreAddedListedAndOpenTheirPage() throws Exception {
         downloadBook();
 

@@ -210,12 +210,28 @@ public class PushTest extends AppTestBase {
         receive("Ketiga");
         assertEquals("1 new message", shadowOf(nm).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
-        // a link in a message opens in the browser, and the inbox stays
+        // a link in a message opens in the browser
         WebView wv = webView(inbox);
-        assertTrue(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "http://pas.example/ceramah"));
+        assertFalse(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "http://pas.example/ceramah"));
         Intent browser = nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://pas.example/ceramah", browser.getDataString());
+    }
+
+    @Test
+    public void aMessageInANewProcessOpensTheInboxOfTheSubscribedDevice() throws Exception {
+        startApp();
+        db(d -> d.execSQL("UPDATE GCM SET Is_Registered = 'Y'"));
+        newProcess();
+        service = null;
+        receive("Pesan");
+        Notification n = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        showgcmactivity inbox = launch(showgcmactivity.class, shadowOf(n.contentIntent).getSavedIntent());
+        assertTrue(html(inbox).contains("Pesan"));
+        action(inbox, 99).performClick();
+        View items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(textView(items, "Unsubscribe"));
+        assertNull(textView(items, "Subscribe"));
     }
 
     // ---- inbox ----

@@ -125,15 +125,12 @@ public class RadioPlayerTest extends AppTestBase {
     }
 
     @Test
-    public void player1KeepsPlayingOnBackAndClosesOnceStopped() throws Exception {
+    public void player1LeavesOnBackAndTheStreamPlaysOn() throws Exception {
         Activity a = start("Internal Player 1", radioplayer1activity.class);
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle();
-        assertFalse(a.isFinishing());
-        press(a, PLAY_STOP);
-        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        idle();
         assertTrue(a.isFinishing());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player().getState());
     }
 
     // ---- next / previous published station ----
@@ -170,7 +167,7 @@ public class RadioPlayerTest extends AppTestBase {
         assertEquals("Radio A", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         Intent back = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(cls.getName(), back.getComponent().getClassName());
-        assertEquals("Radio A#" + A, back.getStringExtra("Notification_Tag"));
+        assertEquals("Radio A#" + A + "#settings/webtv/#t.png", back.getStringExtra("Notification_Tag"));
 
         controller.resume();
         idle();
@@ -189,6 +186,34 @@ public class RadioPlayerTest extends AppTestBase {
     @Test
     public void player2PostsNotificationWhenLeftPlaying() throws Exception {
         notificationWhileAwayAndPlaying("Internal Player 2", radioplayer2activity.class);
+    }
+
+    /** the notification's tap in a new process plays its station, steps through its menu and notifies again */
+    private void reopenedInANewProcess(String item, Class<? extends Activity> cls) throws Exception {
+        start(item, cls);
+        controller.pause();
+        Intent tap = shadowOf(playingNotification().contentIntent).getSavedIntent();
+        newProcess();
+        controller = Robolectric.buildActivity(cls, tap).setup();
+        idle();
+        Activity a = controller.get();
+        assertPlaying(a, "Radio A", A);
+        press(a, NEXT);
+        assertPlaying(a, "Radio C", C);
+        press(a, PREVIOUS);
+        assertPlaying(a, "Radio A", A);
+        controller.pause();
+        assertEquals("Playing ... ", playingNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void player1ReopenedFromItsNotificationInANewProcess() throws Exception {
+        reopenedInANewProcess("Internal Player 1", radioplayer1activity.class);
+    }
+
+    @Test
+    public void player2ReopenedFromItsNotificationInANewProcess() throws Exception {
+        reopenedInANewProcess("Internal Player 2", radioplayer2activity.class);
     }
 
     // ---- the station's site, Facebook and Twitter ----
