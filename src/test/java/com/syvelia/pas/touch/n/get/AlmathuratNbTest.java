@@ -286,8 +286,9 @@ public class AlmathuratNbTest extends AppTestBase {
         assertFalse(almathurat._isdownloading);
         assertEquals("muatturun audio al-ma'thurat dibatalkan ...", notificationTitle(3));
         assertEquals(2, requests.size());
-        // let the transfer already under way end before the test does
-        idleUntil(() -> !data("temp/almathurat1.zip").exists());
+        // the transfer under way stops: nothing is unpacked
+        idle();
+        assertFalse(new File(audio("01-fatihah_1.mp3")).exists());
 
         // page 29 has no track in the archive: nothing is fetched for it
         tapBottom(a, 4);

@@ -3,6 +3,7 @@ package com.syvelia.pas.touch.n.get;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -45,6 +48,28 @@ public class DbReadersTest extends AppTestBase {
         Intent i = nextStarted();
         assertEquals(cls.getName(), i.getComponent().getClassName());
         return launch(cls, i);
+    }
+
+    /** the same, kept as a controller so that the test can leave the screen and come back to it */
+    private <A extends Activity> ActivityController<A> openedToReturn(Class<A> cls) {
+        Intent i = nextStarted();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        ActivityController<A> c = Robolectric.buildActivity(cls, i).setup();
+        idle();
+        return c;
+    }
+
+    /** taps text in the screen and leaves it paused, as the screen the tap opens does */
+    private static void tapAway(ActivityController<?> from, String text) {
+        tap(root(from.get()), text);
+        from.pause();
+    }
+
+    /** comes back to the screen */
+    private Activity back(ActivityController<?> to) {
+        to.resume();
+        idle();
+        return to.get();
     }
 
     /** the HTML last loaded into the activity's WebView */
@@ -186,24 +211,40 @@ public class DbReadersTest extends AppTestBase {
         assertEquals("Fail memang sedang dimuatturun! Tamatkannya?", text(answered(d, 0)));
         assertEquals("muatturun audio Zikir & Do'a dibatalkan ...", notificationTitle(3));
         assertFalse(hisnulmuslimzikr._isdownloading);
-
-        d = answer(press(DialogInterface.BUTTON_POSITIVE));
+        // the answer that comes later is dropped
         release.countDown();
+        idle();
+        assertEquals("muatturun audio Zikir & Do'a dibatalkan ...", notificationTitle(3));
+
+        // a new try reports the error with its code
+        d = answer(press(DialogInterface.BUTTON_POSITIVE));
+        bottom(z._abbottom, 2).performClick();
         assertEquals("Client Error - Code: 404", text(answered(d, 0)));
         assertEquals("muatturun audio Zikir & Do'a gagal !", notificationTitle(3));
+        assertEquals(2, requests.size());
         assertFalse(data("audio/hisnulmuslim/n1.mp3").exists());
         assertFalse(hisnulmuslimzikr._mediaplayer1.IsPlaying());
     }
 
     @Test
-    public void hisnulMuslimSavesTheShownZikrAsFavourite() throws Exception {
-        hisnulmuslimzikr z = tap(openHisnul(), "Zikir pagi", hisnulmuslimzikr.class);
+    public void hisnulMuslimSavedFavouriteIsListedAndOpensAlone() throws Exception {
+        tapTile(startApp(), "Hisnul Muslim");
+        ActivityController<hisnulmuslim> list = openedToReturn(hisnulmuslim.class);
+        tapAway(list, "Zikir pagi");
+        hisnulmuslimzikr z = opened(hisnulmuslimzikr.class);
         bottom(z._abbottom, 5).performClick();
         action(z._abtop, 2).performClick();
         assertEquals("Your favourite do'a has been saved", ShadowToast.getTextOfLatestToast());
         String path = "hisnulmuslim/hisnulmuslim.db";
         assertEquals(1, count(z, path, "SELECT fav FROM hm_zikr_text WHERE _id = 2"));
         assertEquals(1, count(z, path, "SELECT sum(fav) FROM hm_zikr_text"));
+
+        // back on the list, the favourite follows the groups and opens alone
+        assertNotNull(shownTextView(root(back(list)), "Kegemaran"));
+        hisnulmuslimzikr f = tap(list.get(), "Zikir pagi 2: Segala puji bagi Allah", hisnulmuslimzikr.class);
+        assertTrue(page(f), page(f).contains("<title>Zikir & Do'a 1 (1/1)</title>"));
+        assertTrue(page(f).contains("Zikir pagi 2: Segala puji bagi Allah"));
+        assertFalse(bottom(f._abbottom, 5).isEnabled());
     }
 
     @Test
@@ -321,6 +362,23 @@ public class DbReadersTest extends AppTestBase {
             action(topBar(a), 2).performClick();
             assertEquals("Error", String.valueOf(shadowOf(answered(d, 0)).getTitle()));
             assertFalse(new File(a.getFilesDir(), r.db).exists());
+        }
+    }
+
+    @Test
+    public void sahihListsMarkTheFavouriteChapterAndItsBook() throws Exception {
+        mainmenuactivity m = startApp();
+        for (Reader r : READERS) {
+            tapTile(m, r.name);
+            ActivityController<? extends Activity> books = openedToReturn(r.books);
+            tapAway(books, "Kitab Iman");
+            ActivityController<? extends Activity> chapters = openedToReturn(r.chapters);
+            tapAway(chapters, "Bab ketiga");
+            action(topBar(opened(r.content)), 2).performClick();
+            assertNotNull(shownTextView(root(back(chapters)), "★ Bab 3"));
+            assertNotNull(shownTextView(root(chapters.get()), "Bab 2"));
+            assertNotNull(shownTextView(root(back(books)), "★ Kitab 2"));
+            assertNotNull(shownTextView(root(books.get()), "Kitab 1"));
         }
     }
 

@@ -153,8 +153,11 @@ public class ReadersTest extends AppTestBase {
 
     @Test
     public void ayatRuqyahSecondPlayWhileDownloadingOffersCancel() throws Exception {
-        serve("onedrive.live.com/download", r -> new MockResponse().setResponseCode(404).setHeadersDelay(3, TimeUnit.SECONDS));
+        okio.Buffer tracks = zip("ruqyah01.mp3", "ruqyah02.mp3", "ruqyah03.mp3");
+        serve("onedrive.live.com/download", r -> new MockResponse().setBody(tracks.clone()).throttleBody(64, 150, TimeUnit.MILLISECONDS));
         ayatruqyah a = open("Ayat Ruqyah", ayatruqyah.class);
+        File audio = new File(modmyfunc._datafolder, "audio/ruqyah");
+        addMedia(new File(audio, "ruqyah01.mp3").getPath());
         bottom(a._abbottom, 2).performClick();
         // Back does not close the screen while downloading
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -163,15 +166,17 @@ public class ReadersTest extends AppTestBase {
         List<AlertDialog> busy = answer(press(DialogInterface.BUTTON_POSITIVE));
         bottom(a._abbottom, 2).performClick();
         assertEquals("Fail memang sedang dimuatturun! Hentikan?", text(busy.get(0)));
+        // Ya stops the transfer: past the time it would have taken, nothing is unpacked or played
+        for (int i = 0; i < 4; i++)
+            idle();
         assertEquals("muatturun audio ayat2 ruqyah dibatalkan ...", notificationTitle(3));
-        // the late HTTP error is still reported with its code
-        List<AlertDialog> error = answer(press(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(text(answered(error, 0)).endsWith(" - Code: 404"));
-        assertEquals("muatturun audio ayat2 ruqyah gagal !", notificationTitle(3));
-        assertEquals(1, requests.size());
-        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(a.isFinishing());
+        assertFalse(new File(audio, "ruqyah01.mp3").exists());
+        assertFalse(ayatruqyah._mediaplayer1.IsPlaying());
+        // Play downloads afresh
+        bottom(a._abbottom, 2).performClick();
+        idleUntil(() -> ayatruqyah._mediaplayer1.IsPlaying());
+        assertEquals(2, requests.size());
+        assertEquals("muatturun audio ayat2 ruqyah selesai", notificationTitle(3));
     }
 
     @Test
