@@ -157,6 +157,12 @@ public class modmyfunc {
 		_dashobj.AddView((android.view.View)(_pnl.getObject()),Common.DipToCurrent((int) (108+16)),Common.DipToCurrent((int) (82+16)));
 		return "";
 	}
+	/** The mark before the label of a Sahih book or chapter: a star when it is saved as favourite (1). */
+	public static String  _favouritemark(BA _ba,int _favourite) throws Exception{
+		if (_favourite==1) {
+			return "★ ";}
+		return "";
+	}
 	/** Adds a menu screen's green panel below its 42dip bar, with a scroll view for the dashboard. */
 	public static String  _addmenupanel(BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,anywheresoftware.b4a.objects.PanelWrapper _pnlbg,anywheresoftware.b4a.objects.ScrollViewWrapper _sv) throws Exception{
 		_pnlbg.Initialize(_ba,"");

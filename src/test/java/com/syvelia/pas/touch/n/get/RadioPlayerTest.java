@@ -136,7 +136,11 @@ public class RadioPlayerTest extends AppTestBase {
     // ---- next / previous published station ----
 
     private void nextAndPreviousSkipUnpublishedAndWrapAround(String item, Class<? extends Activity> cls) throws Exception {
-        Activity a = start(item, cls);
+        stepsThroughThePublishedStations(start(item, cls));
+    }
+
+    /** from Radio A: Next and Previous skip the unpublished B and wrap around */
+    private void stepsThroughThePublishedStations(Activity a) throws Exception {
         press(a, NEXT);
         assertPlaying(a, "Radio C", C);
         press(a, NEXT);
@@ -198,10 +202,7 @@ public class RadioPlayerTest extends AppTestBase {
         idle();
         Activity a = controller.get();
         assertPlaying(a, "Radio A", A);
-        press(a, NEXT);
-        assertPlaying(a, "Radio C", C);
-        press(a, PREVIOUS);
-        assertPlaying(a, "Radio A", A);
+        stepsThroughThePublishedStations(a);
         controller.pause();
         assertEquals("Playing ... ", playingNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
