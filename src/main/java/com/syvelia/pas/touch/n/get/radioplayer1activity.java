@@ -505,12 +505,13 @@ _aa = new String[(int) (0)];
 java.util.Arrays.fill(_aa,"");
 _str = "";
 _str = BA.ObjectToString(_intent1.GetExtra("Notification_Tag"));
-// the notification tag holds "title#streamurl#stream list folder#icon file"
+// the notification tag holds "title#streamurl#stream list folder#icon file#channel id"
 _aa = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_str);
 _title = _aa[(int) (0)];
 _streamurl = _aa[(int) (1)];
 _streamlistfolder = _aa[(int) (2)];
 _iconfile = _aa[(int) (3)];
+_channelid = (int)(Double.parseDouble(_aa[(int) (4)]));
  }else {
 _title = "Hijau FM";
 _streamurl = "http://s2.voscast.com:8400/";
@@ -548,7 +549,7 @@ mostCurrent._cn.SetTextColor(mostCurrent.activityBA,"title",anywheresoftware.b4a
 mostCurrent._cn.SetText(mostCurrent.activityBA,"text","Playing ... ");
 mostCurrent._cn.SetTextColor(mostCurrent.activityBA,"text",anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._cn.SetImage(mostCurrent.activityBA,"image",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_streamlistfolder+_iconfile).getObject()));
-mostCurrent._cn.SetTag(_title+"#"+_streamurl+"#"+_streamlistfolder+"#"+_iconfile);
+mostCurrent._cn.SetTag(_title+"#"+_streamurl+"#"+_streamlistfolder+"#"+_iconfile+"#"+BA.NumberToString(_channelid));
 mostCurrent._cn.Notify(mostCurrent.activityBA,(int) (2));
 _isplaying = anywheresoftware.b4a.keywords.Common.True;
  }else {

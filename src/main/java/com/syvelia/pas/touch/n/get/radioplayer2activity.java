@@ -579,7 +579,7 @@ _changevolumeicon(_currentvol);
 if ((_streamurl).equals("")) { 
 _ein = new anywheresoftware.b4a.objects.IntentWrapper();
 _ein = mostCurrent._activity.GetStartingIntent();
-// a notification tag carries "title#streamUrl#stream list folder#icon file" of the channel that was playing
+// a notification tag carries "title#streamUrl#stream list folder#icon file#channel id" of the channel that was playing
 if (_ein.HasExtra("Notification_Tag")) { 
 _data = new String[(int) (0)];
 java.util.Arrays.fill(_data,"");
@@ -588,6 +588,7 @@ _title = _data[(int) (0)];
 _streamurl = _data[(int) (1)];
 _streamlistfolder = _data[(int) (2)];
 _iconfile = _data[(int) (3)];
+_channelid = (int)(Double.parseDouble(_data[(int) (4)]));
  }else {
 _getfirstchannel();
  };
@@ -647,7 +648,7 @@ mostCurrent._cn.SetText(mostCurrent.activityBA,"text","Playing ... ");
 mostCurrent._cn.SetTextColor(mostCurrent.activityBA,"text",anywheresoftware.b4a.keywords.Common.Colors.White);
 // The notification icon is loaded from internal storage at _streamlistfolder + _iconfile.
 mostCurrent._cn.SetImage(mostCurrent.activityBA,"image",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_streamlistfolder+_iconfile).getObject());
-mostCurrent._cn.SetTag(_title+"#"+_streamurl+"#"+_streamlistfolder+"#"+_iconfile);
+mostCurrent._cn.SetTag(_title+"#"+_streamurl+"#"+_streamlistfolder+"#"+_iconfile+"#"+BA.NumberToString(_channelid));
 mostCurrent._cn.Notify(mostCurrent.activityBA,(int) (2));
  };
 return "";

@@ -171,7 +171,7 @@ public class RadioPlayerTest extends AppTestBase {
         assertEquals("Radio A", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         Intent back = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(cls.getName(), back.getComponent().getClassName());
-        assertEquals("Radio A#" + A + "#settings/webtv/#t.png", back.getStringExtra("Notification_Tag"));
+        assertEquals("Radio A#" + A + "#settings/webtv/#t.png#0", back.getStringExtra("Notification_Tag"));
 
         controller.resume();
         idle();
@@ -192,17 +192,20 @@ public class RadioPlayerTest extends AppTestBase {
         notificationWhileAwayAndPlaying("Internal Player 2", radioplayer2activity.class);
     }
 
-    /** the notification's tap in a new process plays its station, steps through its menu and notifies again */
+    /** the notification's tap in a new process plays its station (not the list's first), steps on from it and notifies again */
     private void reopenedInANewProcess(String item, Class<? extends Activity> cls) throws Exception {
-        start(item, cls);
+        press(start(item, cls), NEXT);
         controller.pause();
         Intent tap = shadowOf(playingNotification().contentIntent).getSavedIntent();
         newProcess();
         controller = Robolectric.buildActivity(cls, tap).setup();
         idle();
         Activity a = controller.get();
+        assertPlaying(a, "Radio C", C);
+        press(a, NEXT);
         assertPlaying(a, "Radio A", A);
-        stepsThroughThePublishedStations(a);
+        press(a, PREVIOUS);
+        assertPlaying(a, "Radio C", C);
         controller.pause();
         assertEquals("Playing ... ", playingNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
