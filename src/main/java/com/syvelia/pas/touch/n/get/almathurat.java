@@ -542,6 +542,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
  if (_userclosed) { 
  _paused = Common.False;
  _mediaplayer1.Stop();
+ _pws.ReleaseKeepAlive();
  }else {
  _pws.KeepAlive(processBA,Common.False);
  _paused = Common.True;
@@ -549,7 +550,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
  return "";
 }
 public static String  _activity_resume() throws Exception{
- // KeepAlive is requested on every resume, and _exitactivity releases it with ReleaseKeepAlive.
+ // KeepAlive is requested on every resume, and _exitactivity or a user close releases it with ReleaseKeepAlive.
  _pws.KeepAlive(processBA,Common.True);
  return "";
 }
