@@ -577,7 +577,17 @@ _folder = mostCurrent._modmyfunc._datafolder+"/"+_audiofolder;
 // The entry check must run before UnZip. A rejected archive is deleted and turned into a failure
 // with a recorded exception, so the failure branch below shows that exception's message in its
 // dialog.
-if (_success && anywheresoftware.b4a.keywords.Common.Not(_zipentriesinside(_tmpname+"/ruqyah.zip",_folder))) { 
+boolean _inside = true;
+if (_success) {
+try {
+_inside = _zipentriesinside(_tmpname+"/ruqyah.zip",_folder);
+} catch (java.io.IOException e) {
+processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.File.Delete(_tmpname,"ruqyah.zip");
+_success = anywheresoftware.b4a.keywords.Common.False;
+}
+}
+if (_success && anywheresoftware.b4a.keywords.Common.Not(_inside)) { 
 anywheresoftware.b4a.keywords.Common.File.Delete(_tmpname,"ruqyah.zip");
 processBA.setLastException(new java.io.IOException("Invalid entry path in ruqyah.zip"));
 _success = anywheresoftware.b4a.keywords.Common.False;

@@ -192,6 +192,14 @@ public class ReadersTest extends AppTestBase {
         assertFalse(new File(modmyfunc._datafolder, "temp/ruqyah.zip").exists());
         assertEquals("muatturun audio ayat2 ruqyah gagal !", notificationTitle(3));
         assertFalse(ayatruqyah._mediaplayer1.IsPlaying());
+
+        // a reply that is no zip at all fails the same way, and the download may be tried again
+        serve("onedrive.live.com/download", "no zip");
+        error = answer(press(DialogInterface.BUTTON_POSITIVE));
+        bottom(a._abbottom, 2).performClick();
+        assertEquals("Ralat muatturun", shadowOf(answered(error, 0)).getTitle().toString());
+        assertFalse(new File(modmyfunc._datafolder, "temp/ruqyah.zip").exists());
+        assertFalse(ayatruqyah._isdownloading);
     }
 
     // ---------------------------------------------------------------- Hadith 40
