@@ -635,6 +635,7 @@ _hc.Initialize("hc");
 if (mostCurrent._cn.IsInitialized()) { 
 mostCurrent._cn.Cancel((int) (3));};
 _tmrdownload.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_pws.ReleasePartialLock();
 _isdownloading = anywheresoftware.b4a.keywords.Common.False;
 _exitactivity();
  };
