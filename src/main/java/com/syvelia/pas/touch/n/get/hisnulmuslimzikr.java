@@ -549,6 +549,9 @@ public com.syvelia.pas.touch.n.get.statemanager _statemanager = null;
 public static String  _ab1_itemclicked(int _index) throws Exception{
 switch (_index) {
 case 0: {
+_audioon = anywheresoftware.b4a.keywords.Common.False;
+_paused = anywheresoftware.b4a.keywords.Common.False;
+_mediaplayer1.Stop();
 _gotopage(BA.NumberToString(1));
  break; }
 case 1: {
@@ -617,7 +620,8 @@ mostCurrent._pnlbg.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // a boolean argument.
 mostCurrent._rr.Target = (Object)(mostCurrent._webview1.getObject());
 mostCurrent._rr.Target = mostCurrent._rr.RunMethod("getSettings");
-mostCurrent._rr.RunMethod2("setPluginsEnabled",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
+if (_sdk<18) { 
+mostCurrent._rr.RunMethod2("setPluginsEnabled",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");};
 mostCurrent._webview1.setJavaScriptEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._webview1.setZoomEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._wvxtender.setJavaScriptEnabled((android.webkit.WebView)(mostCurrent._webview1.getObject()),anywheresoftware.b4a.keywords.Common.True);
@@ -733,6 +737,12 @@ _tmrdownload.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 /**
+ * File name of the audio being downloaded, taken from the URL set in _downloadaudio.
+ */
+private static String _downloadfile() {
+return _filename.substring(_filename.lastIndexOf("/")+1);
+}
+/**
  * Completion of the response stream started in _hc_responsesuccess. Both outcomes clear the
  * download flag and stop the progress timer.
  */
@@ -752,8 +762,8 @@ mostCurrent._cn.SetProgress(mostCurrent.activityBA,"progress",(int) (100),(int) 
 mostCurrent._cn.Notify(mostCurrent.activityBA,(int) (3));
 // The temp file is copied and then deleted, and _playaudio then finds the cached file and starts
 // playing it.
-anywheresoftware.b4a.keywords.Common.File.Copy(mostCurrent._modmyfunc._datafolder,_tempfolder+"/"+_pageaudio,mostCurrent._modmyfunc._datafolder,_audiofolder+"/"+_pageaudio);
-anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._modmyfunc._datafolder,_tempfolder+"/"+_pageaudio);
+anywheresoftware.b4a.keywords.Common.File.Copy(mostCurrent._modmyfunc._datafolder,_tempfolder+"/"+_downloadfile(),mostCurrent._modmyfunc._datafolder,_audiofolder+"/"+_downloadfile());
+anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._modmyfunc._datafolder,_tempfolder+"/"+_downloadfile());
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Download complete"),anywheresoftware.b4a.keywords.Common.False);
 _playaudio();
  }else {
@@ -950,7 +960,7 @@ return "";
  */
 public static String  _hc_responsesuccess(anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpResponse _response,int _taskid) throws Exception{
 _filesize = (int) (_response.getContentLength());
-_response.GetAsynchronously(processBA,"Downloading",(java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(mostCurrent._modmyfunc._datafolder,_tempfolder+"/"+_pageaudio,anywheresoftware.b4a.keywords.Common.False).getObject()),anywheresoftware.b4a.keywords.Common.True,_taskid);
+_response.GetAsynchronously(processBA,"Downloading",(java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(mostCurrent._modmyfunc._datafolder,_tempfolder+"/"+_downloadfile(),anywheresoftware.b4a.keywords.Common.False).getObject()),anywheresoftware.b4a.keywords.Common.True,_taskid);
 return "";
 }
 /**
@@ -1316,7 +1326,7 @@ int _filedownloaded = 0;
 int _progress = 0;
 // The timer is off while the tick runs and is turned back on only while a download is in progress.
 _tmrdownload.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_filedownloaded = (int) (anywheresoftware.b4a.keywords.Common.File.Size(mostCurrent._modmyfunc._datafolder,_tempfolder+"/"+_pageaudio));
+_filedownloaded = (int) (anywheresoftware.b4a.keywords.Common.File.Size(mostCurrent._modmyfunc._datafolder,_tempfolder+"/"+_downloadfile()));
 _progress = 0;
 // The notification is built only once. Later ticks just update its progress.
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._cn.IsInitialized())) { 

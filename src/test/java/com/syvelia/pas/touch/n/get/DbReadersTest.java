@@ -191,6 +191,31 @@ public class DbReadersTest extends AppTestBase {
     }
 
     @Test
+    public void hisnulMuslimAudioKeepsItsPageWhenTheReaderMovesOnDuringTheDownload() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        serve(MEDIA + "n1.mp3", r -> {
+            try {
+                release.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return new MockResponse().setBody("page 1");
+        });
+        hisnulmuslimzikr z = tap(openHisnul(), "Zikir pagi", hisnulmuslimzikr.class);
+        bottom(z._abbottom, 2).performClick();
+        idleUntil(() -> requests.size() == 1);
+        bottom(z._abbottom, 5).performClick();
+        // the finished download tries page 2's audio, which is not there, while the flag is still up
+        List<AlertDialog> asked = answer(press(DialogInterface.BUTTON_NEGATIVE));
+        release.countDown();
+
+        idleUntil(() -> !hisnulmuslimzikr._isdownloading);
+        assertEquals("page 1", new String(Files.readAllBytes(data("audio/hisnulmuslim/n1.mp3").toPath()), "UTF-8"));
+        assertFalse(data("audio/hisnulmuslim/n2.mp3").exists());
+        assertEquals("Fail memang sedang dimuatturun! Tamatkannya?", text(answered(asked, 0)));
+    }
+
+    @Test
     public void hisnulMuslimAudioDownloadCanBeCancelledAndAnHttpErrorShowsItsCode() throws Exception {
         CountDownLatch release = new CountDownLatch(1);
         serve(MEDIA + "n1.mp3", r -> {
