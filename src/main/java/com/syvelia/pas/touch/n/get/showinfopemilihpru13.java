@@ -582,6 +582,7 @@ mostCurrent._activity.Finish();
  };
  }else if(_statuscode==404) { 
 if (anywheresoftware.b4a.keywords.Common.Not(_urlchanged)) { 
+_urlchanged = anywheresoftware.b4a.keywords.Common.True;
 _geturlsettings();
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_reason+", StatusCode: "+BA.NumberToString(_statuscode)),BA.ObjectToCharSequence(" E r r o r"),"OK","","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon/others/failed.png").getObject(),mostCurrent.activityBA);

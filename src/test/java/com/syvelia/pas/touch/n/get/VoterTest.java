@@ -251,6 +251,16 @@ public class VoterTest extends AppTestBase {
     }
 
     @Test
+    public void pru13MovedPageWithoutSettingsClosesTheScreen() throws Exception {
+        openPru13(); // the page and the settings both answer 404
+        List<AlertDialog> seen = answer(type("a1234567"), press(DialogInterface.BUTTON_POSITIVE));
+        showinfopemilihpru13 s = checkVoter(true);
+        idleUntil(s::isFinishing);
+        assertEquals("[GET spr.example/dppru/semak.aspx, GET settings.example/TnG/settings/spr/spr.json]", methods(requests));
+        assertTrue(text(seen.get(1)), text(seen.get(1)).endsWith(", StatusCode: 404"));
+    }
+
+    @Test
     public void pru13NotRegisteredClosesAndTheMenuAsksAgainUntilCancelled() throws Exception {
         serve("spr.example/dppru/semak.aspx", r -> new MockResponse().setBody("GET".equals(r.getMethod()) ? PAGE : NOT_REGISTERED));
         openPru13();
