@@ -509,7 +509,8 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
  mostCurrent._webview1.setVisible(Common.False);
  mostCurrent._rr.Target = (Object)(mostCurrent._webview1.getObject());
  mostCurrent._rr.Target = mostCurrent._rr.RunMethod("getSettings");
- mostCurrent._rr.RunMethod2("setPluginsEnabled",BA.ObjectToString(Common.True),"java.lang.boolean");
+ if (anywheresoftware.b4a.phone.Phone.getSdkVersion()<18) { 
+ mostCurrent._rr.RunMethod2("setPluginsEnabled",BA.ObjectToString(Common.True),"java.lang.boolean");};
  mostCurrent._webview1.setJavaScriptEnabled(Common.True);
  mostCurrent._webview1.setZoomEnabled(Common.False);
  mostCurrent._wvxtender.setJavaScriptEnabled(mostCurrent._webview1.getObject(),Common.True);

@@ -516,7 +516,8 @@ mostCurrent._webview1.Initialize(mostCurrent.activityBA,"WebView1");
 mostCurrent._pnlbg.AddView((android.view.View)(mostCurrent._webview1.getObject()),(int) (0),(int) (0),mostCurrent._pnlbg.getWidth(),mostCurrent._pnlbg.getHeight());
 mostCurrent._rr.Target = (Object)(mostCurrent._webview1.getObject());
 mostCurrent._rr.Target = mostCurrent._rr.RunMethod("getSettings");
-mostCurrent._rr.RunMethod2("setPluginsEnabled",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
+if (_sdk<18) { 
+mostCurrent._rr.RunMethod2("setPluginsEnabled",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");};
 mostCurrent._webview1.setJavaScriptEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._webview1.setZoomEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._wvxtender.setJavaScriptEnabled((android.webkit.WebView)(mostCurrent._webview1.getObject()),anywheresoftware.b4a.keywords.Common.True);

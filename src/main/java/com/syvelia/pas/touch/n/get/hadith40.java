@@ -525,7 +525,8 @@ mostCurrent._pnlbg.AddView((android.view.View)(mostCurrent._webview1.getObject()
 mostCurrent._pnlbg.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._rr.Target = (Object)(mostCurrent._webview1.getObject());
 mostCurrent._rr.Target = mostCurrent._rr.RunMethod("getSettings");
-mostCurrent._rr.RunMethod2("setPluginsEnabled",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
+if (_sdk<18) { 
+mostCurrent._rr.RunMethod2("setPluginsEnabled",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");};
 mostCurrent._webview1.setJavaScriptEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._webview1.setZoomEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._wvxtender.setJavaScriptEnabled(mostCurrent._webview1.getObject(),anywheresoftware.b4a.keywords.Common.True);
