@@ -569,7 +569,7 @@ mostCurrent._cn.Notify(mostCurrent.activityBA,(int) (3));
  };
 return "";
 }
-public static String  _downloading_streamfinish(boolean _success,int _totalsize) throws Exception{
+public static String  _downloading_streamfinish(boolean _success,int _taskid) throws Exception{
 flm.b4a.archiver.ArchiverForB4A _zp = null;
 String _tmpname = "";
 String _folder = "";

@@ -571,7 +571,7 @@ return "";
  * previous settings file stays in place. In both cases the menu is rebuilt and the progress UI
  * hidden.
  */
-public static String  _download_streamfinish(boolean _success,int _errorcode) throws Exception{
+public static String  _download_streamfinish(boolean _success,int _taskid) throws Exception{
 if (_success) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("download success"),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"temp/knowpasmenu.json",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"settings/knowpasmenu.json");

@@ -744,7 +744,7 @@ private static boolean zipEntriesStayInside(String zipPath, String destDir) {
 		}
 	}
 }
-public static String  _download_streamfinish(boolean _success,int _statuscode) throws Exception{
+public static String  _download_streamfinish(boolean _success,int _taskid) throws Exception{
 // The archive is unpacked only when the transfer succeeded and every entry resolves inside
 // settings. Otherwise the temp zip is left on disk until the next download deletes it first.
 if (_success && zipEntriesStayInside(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/temp/muslimwebtv.zip",anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/settings")) { 

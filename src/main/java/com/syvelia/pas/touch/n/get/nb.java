@@ -304,7 +304,7 @@ _tmrdownload.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
-public static String  _downloading_streamfinish(boolean _success,int _jobname) throws Exception{
+public static String  _downloading_streamfinish(boolean _success,int _taskid) throws Exception{
 ArchiverForB4A _zip = null;
 // Clearing the flag before stopping the timer means a tick already queued will not re-enable
 // itself.
