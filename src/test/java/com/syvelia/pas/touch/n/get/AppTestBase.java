@@ -204,6 +204,15 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
+    /** holds a served answer until the test releases it (or 10 s have passed) */
+    protected static void await(java.util.concurrent.CountDownLatch release) {
+        try {
+            release.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** idles until the condition holds (background downloads finish on other threads) */
     protected void idleUntil(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;

@@ -21,7 +21,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -194,11 +193,7 @@ public class DbReadersTest extends AppTestBase {
     public void hisnulMuslimAudioKeepsItsPageWhenTheReaderMovesOnDuringTheDownload() throws Exception {
         CountDownLatch release = new CountDownLatch(1);
         serve(MEDIA + "n1.mp3", r -> {
-            try {
-                release.await(10, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            await(release);
             return new MockResponse().setBody("page 1");
         });
         hisnulmuslimzikr z = tap(openHisnul(), "Zikir pagi", hisnulmuslimzikr.class);
@@ -219,11 +214,7 @@ public class DbReadersTest extends AppTestBase {
     public void hisnulMuslimAudioDownloadCanBeCancelledAndAnHttpErrorShowsItsCode() throws Exception {
         CountDownLatch release = new CountDownLatch(1);
         serve(MEDIA + "n1.mp3", r -> {
-            try {
-                release.await(10, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            await(release);
             return new MockResponse().setResponseCode(404);
         });
         hisnulmuslimzikr z = tap(openHisnul(), "Zikir pagi", hisnulmuslimzikr.class);

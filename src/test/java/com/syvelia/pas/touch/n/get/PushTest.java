@@ -517,14 +517,6 @@ public class PushTest extends AppTestBase {
         }
     }
 
-    private static void await(CountDownLatch l) {
-        try {
-            l.await();
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** Android starts pushservice (created once) with this intent */
     private void startService(Intent i) {
         if (service == null)
