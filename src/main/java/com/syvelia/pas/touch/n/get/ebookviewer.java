@@ -871,6 +871,7 @@ OkHttpClientWrapper.OkHttpRequest _request = null;
 if (_isdownloading) {
 if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("eBook "+_booktitle+" memang sedang dimuatturun!"),BA.ObjectToCharSequence("Muatturun"),"Ok","Batal","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon/action1/ab1_question.png").getObject(),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL) { 
 _hc.Initialize("hc");
+_pws.ReleasePartialLock();
 _isdownloading = anywheresoftware.b4a.keywords.Common.False;
 _tmrdownload.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._cn.IsInitialized())) {

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.PowerManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,12 +23,14 @@ import android.widget.ScrollView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** ebookviewer, opened as the user does: Menu PRU13 → Buku Jingga */
@@ -236,6 +239,25 @@ public class EbookTest extends AppTestBase {
         assertEquals("This eBook has been deleted !", text(seen.get(1)));
         assertEquals(0, book().list().length);
         assertTrue(v.isFinishing());
+    }
+
+    @Test
+    public void cancellingARunningDownloadClosesTheViewerAndLetsTheDeviceSleep() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        serve("drive.google.com/uc", r -> {
+            await(release);
+            return new MockResponse().setResponseCode(404);
+        });
+        ebookviewer v = open(press(DialogInterface.BUTTON_POSITIVE));
+        idleUntil(() -> requests.size() == 1);
+        PowerManager.WakeLock partial = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(partial.isHeld());
+
+        answer(press(DialogInterface.BUTTON_POSITIVE)); // Yes
+        menu("Cancel Download");
+        release.countDown();
+        assertTrue(v.isFinishing());
+        assertFalse(partial.isHeld());
     }
 
     @Test
